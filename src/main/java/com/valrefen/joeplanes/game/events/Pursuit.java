@@ -1,0 +1,62 @@
+package com.valrefen.joeplanes.game.events;
+
+import com.valrefen.joeplanes.graphics.GameSprite;
+import com.valrefen.joeplanes.util.FontCache;
+import com.valrefen.joeplanes.util.RandomUtil;
+import com.valrefen.joeplanes.entity.GameWorld;
+import com.valrefen.joeplanes.entity.plane.MilitaryPlane;
+import com.valrefen.joeplanes.entity.plane.RocketPlane3;
+import com.valrefen.joeplanes.i.vehicles.Fighter;
+
+public class Pursuit extends Hazard {
+    private RocketPlane3 leftMissile;
+    private RocketPlane3 rightMissile;
+    private boolean launched = false;
+    private float timer = 0;
+    private float launchDelay = 0;
+
+    public Pursuit() {
+        name = "Pursuit";
+        sprite = new GameSprite("images/transparent.png", 250, 160);
+        x = GameWorld.getInstance().getDistance() + 4096;
+        horizontalSpeed = 100;
+        launchDelay = RandomUtil.getInstance().randomFloat(750) + 250;
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        super.update(deltaTime);
+
+        // Launches on the first update with the screen x between 512 and 1536; launched stops
+        // every later frame from spawning again.
+        if (getX() > 512 && getX() < 1536) {
+            if (launched)
+                return;
+
+            launched = true;
+            leftMissile = new MilitaryPlane();
+            leftMissile.setVerticalSpeed(500);
+            leftMissile.setBehavior(new Fighter(leftMissile));
+
+            rightMissile = new MilitaryPlane();
+            rightMissile.setVerticalSpeed(500);
+            rightMissile.setBehavior(new Fighter(rightMissile));
+
+            // Both start above the screen: one 1200 high and 500 ahead of the current distance,
+            // the other 1100 high and 200 ahead.
+            leftMissile.setY(1200);
+            leftMissile.setX(GameWorld.getInstance().getDistance() + 500);
+
+            rightMissile.setY(1100);
+            rightMissile.setX(GameWorld.getInstance().getDistance() + 200);
+
+            GameWorld.getInstance().addObject(leftMissile);
+        }
+    }
+
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+        // The warning shows for as long as the hazard is alive, both before and after the launch.
+        FontCache.getInstance().drawDefault(com.badlogic.gdx.graphics.b.e, batch, 2, 914, 860, "Incoming Hostile!!");
+    }
+}
