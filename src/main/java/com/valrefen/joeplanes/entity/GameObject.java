@@ -1,7 +1,7 @@
 package com.valrefen.joeplanes.entity;
 
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.game.effects.EntityManager;
 import com.valrefen.joeplanes.game.effects.Explosion;
 import com.valrefen.joeplanes.graphics.GameSprite;
@@ -42,7 +42,7 @@ public class GameObject
 		type = t;
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.a batch)
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch)
 	{
 		if ((sprite != null) && (!removed))
 		{
@@ -197,13 +197,13 @@ public class GameObject
 		return removed ? true : ((x < -500.0F) || (x > 3000.0F));
 	}
 
-	public j getBounds()
+	public Rectangle getBounds()
 	{
-		g bounds = new g(new float[] { 0.0F, 0.0F, width, 0.0F, width, height, 0.0F, height });
+		Polygon bounds = new Polygon(new float[] { 0.0F, 0.0F, width, 0.0F, width, height, 0.0F, height });
 
-		bounds.a(x, y);
-		bounds.a(0.0F);
-		return bounds.b();
+		bounds.setPosition(x, y);
+		bounds.setRotation(0.0F);
+		return bounds.getBoundingRectangle();
 	}
 
 	public boolean isGrounded()

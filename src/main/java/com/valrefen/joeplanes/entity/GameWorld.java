@@ -1,16 +1,16 @@
 package com.valrefen.joeplanes.entity;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.valrefen.joeplanes.game.effects.EntityManager;
 import com.valrefen.joeplanes.game.events.Hazard;
 import com.valrefen.joeplanes.game.crates.Crate;
 import com.valrefen.joeplanes.entity.plane.Biplane;
-import com.valrefen.joeplanes.entity.Entity;
+import com.valrefen.joeplanes.entity.plane.Plane2;
 import com.valrefen.joeplanes.entity.plane.MilitaryPlane;
 import com.valrefen.joeplanes.entity.plane.Plane;
 import com.valrefen.joeplanes.entity.plane.PlaneType;
 import com.valrefen.joeplanes.entity.plane.RocketPlane3;
-import com.valrefen.joeplanes.entity.weapon.Gun;
+import com.valrefen.joeplanes.game.weapons.Emitter;
 import com.valrefen.joeplanes.equipment.EquipmentManager;
 import com.valrefen.joeplanes.equipment.EquipmentSlot;
 import com.valrefen.joeplanes.graphics.GameSprite;
@@ -132,7 +132,7 @@ public class GameWorld
 
 		for (GameObject obj : objects)
 		{
-			if ((obj instanceof Entity))
+			if ((obj instanceof Plane2))
 			{
 				planes++;
 			}
@@ -146,7 +146,7 @@ public class GameWorld
 		}
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.a batch)
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch)
 	{
 		// Types 0 to 2 are drawn in order, so higher types cover lower ones; other types are not
 		// drawn here.
@@ -178,7 +178,7 @@ public class GameWorld
 			if ((obj.getX() >= -2048.0F) && (obj.getX() <= 4096.0F))
 			{
 				GameSprite sprite;
-				if ((obj instanceof Entity)) {
+				if ((obj instanceof Plane2)) {
 					// Entities that are also Plane get no marker.
 					if (!(obj instanceof Plane))
 					{
@@ -292,7 +292,7 @@ public class GameWorld
 		// least 1 or drawing throws. Example: health 45 of 60 gives a 187 pixel bar.
 		healthMeter.setWidth(player.health * 250 / player.getMaxHealth());
 		healthMeter.draw(batch);
-		FontCache.getInstance().drawStyled(b.a, batch, 2.0F, 110.0F, 965.0F, "Health");
+		FontCache.getInstance().drawStyled(Color.WHITE, batch, 2.0F, 110.0F, 965.0F, "Health");
 
 		meterBackground.setPosition(450.0F, 937.0F);
 		meterBackground.draw(batch);
@@ -300,15 +300,15 @@ public class GameWorld
 		fuelMeter.setPosition(450.0F, 937.0F);
 		fuelMeter.setWidth((int)fuel * 250 / (int)maxFuel);
 		fuelMeter.draw(batch);
-		FontCache.getInstance().drawStyled(b.a, batch, 2.0F, 460.0F, 965.0F, "Fuel");
+		FontCache.getInstance().drawStyled(Color.WHITE, batch, 2.0F, 460.0F, 965.0F, "Fuel");
 
-		FontCache.getInstance().drawStyled(b.e, batch, 2.0F, 1708.0F, 925.0F, String.format("Score: %,d", new Object[] { Integer.valueOf(score) }));
+		FontCache.getInstance().drawStyled(Color.BLACK, batch, 2.0F, 1708.0F, 925.0F, String.format("Score: %,d", new Object[] { Integer.valueOf(score) }));
 
 		// blinkTimer grows 100 per second, so the warning shows for one second and hides for the
 		// next; it needs fuel clamped to exactly 0.
 		if ((fuel == 0.0F) && (blinkTimer % 200.0F < 100.0F))
 		{
-			FontCache.getInstance().drawStyled(b.z, batch, 2.0F, 460.0F, 925.0F, "LOW FUEL");
+			FontCache.getInstance().drawStyled(Color.FIREBRICK, batch, 2.0F, 460.0F, 925.0F, "LOW FUEL");
 		}
 
 		meterBackground.setPosition(1698.0F, 937.0F);
@@ -319,7 +319,7 @@ public class GameWorld
 			healthMeter.setPosition(1698.0F, 937.0F);
 			healthMeter.setWidth(target.health * 250 / target.getMaxHealth());
 			healthMeter.draw(batch);
-			FontCache.getInstance().drawStyled(b.a, batch, 2.0F, 1708.0F, 965.0F, target.getName());
+			FontCache.getInstance().drawStyled(Color.WHITE, batch, 2.0F, 1708.0F, 965.0F, target.getName());
 		}
 
 		meterBackground.setPosition(1358.0F, 937.0F);
@@ -328,7 +328,7 @@ public class GameWorld
 		ammoMeter.setPosition(1358.0F, 937.0F);
 		ammoMeter.setWidth((int)ammo * 250 / (int)maxAmmo);
 		ammoMeter.draw(batch);
-		FontCache.getInstance().drawStyled(b.a, batch, 2.0F, 1368.0F, 965.0F, "Ammo");
+		FontCache.getInstance().drawStyled(Color.WHITE, batch, 2.0F, 1368.0F, 965.0F, "Ammo");
 	}
 
 	public void addObject(GameObject obj)
@@ -501,26 +501,26 @@ public class GameWorld
 			{
 				// Each id is followed by a separator, so ids 3 and 7 give "3|7|".
 				ids = ids + config.getEquipmentId() + "|";
-				EquipmentManager.getInstance().findById(config.getEquipmentId()).equip(player);
+				EquipmentManager.getInstance().findById(config.getEquipmentId()).apply(player);
 			}
 
 			player.throttle = player.targetThrottle;
 			// Example: armor 2 gives 60 health, and rollScale 1.5 makes it 90 after int
 			// truncation. Speed 2 gives 400.
-			player.maxHealth = (player.health = level.getCurrentArmor() * 25 + 10);
+			player.maxHealth = (player.health = level.getArmor() * 25 + 10);
 
 			player.maxHealth = (player.health = (int)(player.health * player.rollScale));
-			player.maxSpeed = (player.horizontalSpeed = level.getCurrentSpeed() * 150 + 100);
+			player.maxSpeed = (player.horizontalSpeed = level.getSpeedRating() * 150 + 100);
 
-			player.verticalSpeed = (this.level.getCurrentAgility() * 75 + 100);
-			this.fuel = (this.maxFuel = this.level.getCurrentDurability() * 50 * this.player.dragScale);
+			player.verticalSpeed = (this.level.getAgility() * 75 + 100);
+			this.fuel = (this.maxFuel = this.level.getDurability() * 50 * this.player.dragScale);
 
 
-			this.ammo = (this.maxAmmo = this.level.getCurrentFirepower() * 100 * this.player.pitchScale);
+			this.ammo = (this.maxAmmo = this.level.getFirepower() * 100 * this.player.pitchScale);
 
-			if (this.player.armed)
+			if (this.player.explosiveAmmo)
 			{
-				((Gun)this.player.weapon).reload();
+				((Emitter)this.player.propeller).reload();
 			}
 
 

@@ -44,7 +44,7 @@ public class EquipmentSlot extends CountBadge {
     }
     
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         super.draw(batch);
         
         // Dim the icons unless this slot is the selected one

@@ -31,7 +31,7 @@ public class MachineGun extends Equipment {
         float damage;
         // The first gun is a Bullet emitter doing 23 damage. Any later call replaces it with a
         // DefaultIconFactory emitter doing 20.
-        if (plane.machineGun == null) {
+        if (plane.propeller == null) {
             bulletFactory = new Bullet().attachTo(plane).setSpeed(200);
             damage = 23;
         } else {
@@ -40,7 +40,7 @@ public class MachineGun extends Equipment {
         }
         
         // Assigns rather than adds, so the plane holds one machine gun whatever the call count.
-        plane.machineGun = bulletFactory.setDamage(damage).setRadius(500);
+        plane.propeller = bulletFactory.setDamage(damage).setRadius(500);
         
     }
     

@@ -17,7 +17,7 @@ import com.valrefen.joeplanes.equipment.EquipmentSlot;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.graphics.ParallaxBackground;
 import com.valrefen.joeplanes.util.FontCache;
-import com.valrefen.joeplanes.ui.ViewManager;
+import com.valrefen.joeplanes.util.Positions;
 import com.valrefen.joeplanes.ui.widget.CountBadge;
 import com.valrefen.joeplanes.ui.widget.Widget;
 import com.valrefen.joeplanes.ui.input.NoopInputListener;
@@ -91,11 +91,11 @@ public class HangarScreen extends ScreenAdapter {
      * back button is tested last in both states, and the first hit stops the search.
      */
     private boolean handleTouchDown(float screenX, float screenY, int pointer, int button) {
-        Vector3 unprojected = ViewManager.getInstance().getViewport().a(new Vector3(screenX, screenY, 0));
+        Vector3 unprojected = Positions.getInstance().getTarget().unproject(new Vector3(screenX, screenY, 0));
 
         if (selectedPlane == null) {
             for (Widget widget: buttons) {
-                if (widget.hitTest(unprojected.a, unprojected.b)) {
+                if (widget.hitTest(unprojected.x, unprojected.y)) {
                     widget.update();
                     return true;
                 }
@@ -103,22 +103,22 @@ public class HangarScreen extends ScreenAdapter {
         }
 
         if (selectedPlane != null) {
-            if (playButton.hitTest(unprojected.a, unprojected.b)) {
+            if (playButton.hitTest(unprojected.x, unprojected.y)) {
                 playButton.update();
                 return true;
             }
 
-            if (handleEquipmentScroll(unprojected.a, unprojected.b)) return true;
+            if (handleEquipmentScroll(unprojected.x, unprojected.y)) return true;
 
             for (Widget widget: planeItems) {
-                if (widget.hitTest(unprojected.a, unprojected.b)) {
+                if (widget.hitTest(unprojected.x, unprojected.y)) {
                     widget.update();
                     return true;
                 }
             }
         }
 
-        if (backButton.hitTest(unprojected.a, unprojected.b)) {
+        if (backButton.hitTest(unprojected.x, unprojected.y)) {
             backButton.update();
             return true;
         }
@@ -131,12 +131,12 @@ public class HangarScreen extends ScreenAdapter {
      * onDetach.
      */
     private boolean handleTap(float screenX, float screenY) {
-        Vector3 unprojected = ViewManager.getInstance().getViewport().a(new Vector3(screenX, screenY, 0));
+        Vector3 unprojected = Positions.getInstance().getTarget().unproject(new Vector3(screenX, screenY, 0));
 
         boolean didHit = false;
 
         for (Widget widget: buttons) {
-            if (widget.hitTest(unprojected.a, unprojected.b)) {
+            if (widget.hitTest(unprojected.x, unprojected.y)) {
                 didHit = true;
                 widget.onDetach();
                 return didHit;
@@ -292,6 +292,8 @@ public class HangarScreen extends ScreenAdapter {
 
         discordButton.addChild(new GameSprite("images/misc/discord.png", 104, 75).setAlpha(0.8f));
 
+        buttons.add(discordButton);
+
         for (int i = 0; i < 4; i += 1) {
             // The loop variable is copied so each badge captures its own leaderboard index.
             int index = i;
@@ -330,11 +332,11 @@ public class HangarScreen extends ScreenAdapter {
                     // pulseTime grows by 100 per second. The warning is therefore shown for one
                     // second and hidden for the next.
                     if (pulseTime % 200 < 100) {
-                        FontCache.getInstance().drawStyled(Color.z, batch, 2, 1610, 830, "Not connected");
+                        FontCache.getInstance().drawStyled(Color.FIREBRICK, batch, 2, 1610, 830, "Not connected");
                     }
                 } else {
                     // This is shown only while the service reports a connection.
-                    FontCache.getInstance().drawStyled(Color.e, batch, 2, 1580, 830, "You are connected");
+                    FontCache.getInstance().drawStyled(Color.BLACK, batch, 2, 1580, 830, "You are connected");
                 }
             }
         };
@@ -381,17 +383,17 @@ public class HangarScreen extends ScreenAdapter {
         background = new ParallaxBackground();
 
         {
-            float width = 1000.0f / Gdx.b.b();
-            float height = 1000.0f / Gdx.b.b();
-            com.badlogic.gdx.utils.c.b viewport = new com.badlogic.gdx.utils.c.b(Gdx.b.b() * width, Gdx.b.c() * height, camera);
+            float width = 1000.0f / Gdx.graphics.getWidth();
+            float height = 1000.0f / Gdx.graphics.getWidth();
+            com.badlogic.gdx.utils.viewport.StretchViewport viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(Gdx.graphics.getWidth() * width, Gdx.graphics.getHeight() * height, camera);
         }
 
-        ViewManager.getInstance().setWorldCamera(new OrthographicCamera(worldWidth, worldHeight));
+        Positions.getInstance().setPosition(new OrthographicCamera(worldWidth, worldHeight));
 
         fadeAmount = 1;
 
-        batch = new com.badlogic.gdx.graphics.g2d.g();
-        backgroundBatch = new com.badlogic.gdx.graphics.g2d.g();
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        backgroundBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 
         camera = new OrthographicCamera();
         camera.setToOrtho(false, worldWidth, worldHeight);
@@ -402,19 +404,19 @@ public class HangarScreen extends ScreenAdapter {
         uiCamera = new OrthographicCamera();
         uiCamera.setToOrtho(false, worldWidth, worldHeight);
 
-        ViewManager.getInstance().setCamera(uiCamera);
+        Positions.getInstance().setTarget(uiCamera);
 
-        stage = new Stage(new com.badlogic.gdx.utils.c.b(worldWidth, worldHeight, ViewManager.getInstance().getCamera()));
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(worldWidth, worldHeight, Positions.getInstance().getPosition()));
         // The HUD stage has its own camera, separate from the world-sized stage that receives
         // input.
-        hudStage = new Stage(new com.badlogic.gdx.utils.c.b(Gdx.b.b() * (1000.0f / Gdx.b.b()), Gdx.b.c() * (1000.0f / Gdx.b.b()), hudCamera));
+        hudStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(Gdx.graphics.getWidth() * (1000.0f / Gdx.graphics.getWidth()), Gdx.graphics.getHeight() * (1000.0f / Gdx.graphics.getWidth()), hudCamera));
 
         InputMultiplexer multiplexer = new InputMultiplexer();
 
-        multiplexer.a(new GestureDetector(createInputHandler()));
-        multiplexer.a(stage);
+        multiplexer.addProcessor(new GestureDetector(createInputHandler()));
+        multiplexer.addProcessor(stage);
 
-        Gdx.d.setInputProcessor(multiplexer);
+        Gdx.input.setInputProcessor(multiplexer);
 
         AmbientMusic.getInstance().setVolume(1.0f);
     }
@@ -455,12 +457,12 @@ public class HangarScreen extends ScreenAdapter {
      * them covers the point.
      */
     public boolean hitsAnyButton(float screenX, float screenY) {
-        Vector3 unprojected = ViewManager.getInstance().getViewport().a(new Vector3(screenX, screenY, 0));
+        Vector3 unprojected = Positions.getInstance().getTarget().unproject(new Vector3(screenX, screenY, 0));
 
         boolean triggered = false;
 
         for (Widget widget: buttons) {
-            if (widget.hitTest(unprojected.a, unprojected.b)) {
+            if (widget.hitTest(unprojected.x, unprojected.y)) {
                 triggered = true;
             }
         }
@@ -473,50 +475,50 @@ public class HangarScreen extends ScreenAdapter {
 
     @Override
     public void render() {
-        Gdx.g.a(0, 0, 0, 0.5f);
+        Gdx.gl.glClearColor(0, 0, 0, 0.5f);
 
         // Clear the color buffer
-        Gdx.g.b(16384);
+        Gdx.gl.glClear(16384);
 
-        camera.a.a = getScrollOffset();
+        camera.position.x = getScrollOffset();
 
-        ViewManager.getInstance().getCamera().a.a = getScrollOffset();
+        Positions.getInstance().getPosition().position.x = getScrollOffset();
 
-        camera.a();
+        camera.update();
 
-        batch.a(camera.f);
+        batch.setProjectionMatrix(camera.combined);
 
-        batch.a();
+        batch.begin();
 
-        batch.b();
+        batch.end();
 
-        batch.a();
+        batch.begin();
 
-        batch.b();
+        batch.end();
 
-        uiCamera.a();
+        uiCamera.update();
 
-        backgroundBatch.a(uiCamera.f);
+        backgroundBatch.setProjectionMatrix(uiCamera.combined);
 
-        batch.a(uiCamera.f);
+        batch.setProjectionMatrix(uiCamera.combined);
 
-        backgroundBatch.a();
+        backgroundBatch.begin();
 
-        backgroundBatch.b();
+        backgroundBatch.end();
 
         // Draw the background
-        backgroundBatch.a();
+        backgroundBatch.begin();
 
         background.draw(backgroundBatch);
 
-        backgroundBatch.b();
+        backgroundBatch.end();
 
-        batch.a();
+        batch.begin();
 
-        batch.b();
+        batch.end();
 
 
-        batch.a();
+        batch.begin();
 
 
 
@@ -537,7 +539,7 @@ public class HangarScreen extends ScreenAdapter {
 
             {
                 for (int i = 0; i < 4; i += 1) {
-                    FontCache.getInstance().drawStyled(Color.e,
+                    FontCache.getInstance().drawStyled(Color.BLACK,
                             batch,
                             1.5f,
                             265 + 400 * i + (i == 1 ? 25 : 0) + (i == 2 ? 80 : 0) + (i == 3 ? 170 : 0) + (LeaderboardManager.getInstance().getBestScore(i) > 9 ? -10 : 0) + (LeaderboardManager.getInstance().getBestScore(i) > 99 ? -10 : 0) + (LeaderboardManager.getInstance().getBestScore(i) > 999 ? -15 : 0),
@@ -547,14 +549,14 @@ public class HangarScreen extends ScreenAdapter {
                     // A remote score of -1 means there is no world record to show, so a dash is
                     // printed instead.
                     if (LeaderboardManager.getInstance().getRemoteScore(i) == -1) {
-                        FontCache.getInstance().drawStyled(Color.e,
+                        FontCache.getInstance().drawStyled(Color.BLACK,
                                 batch,
                                 1.5f,
                                 400 * i + (i == 1 ? 25 : 0) + (i == 2 ? 80 : 0) + (i == 3 ? 170 : 0) + 235,
                                 170,
                                 "World Record: -");
                     } else {
-                        FontCache.getInstance().drawStyled(Color.e,
+                        FontCache.getInstance().drawStyled(Color.BLACK,
                                 batch,
                                 1.5f,
                                 400 * i + (i == 1 ? 25 : 0) + (i == 2 ? 80 : 0) + (i == 3 ? 170 : 0) + 235 + (LeaderboardManager.getInstance().getRemoteScore(i) > 9 ? -10 : 0) + (LeaderboardManager.getInstance().getRemoteScore(i) > 99 ? -10 : 0) + (LeaderboardManager.getInstance().getRemoteScore(i) > 999 ? -15 : 0),
@@ -572,7 +574,7 @@ public class HangarScreen extends ScreenAdapter {
                 widget.draw(batch);
             }
 
-            FontCache.getInstance().drawStyled(Color.e, batch, 1, 875, 50, "Plane Onslaught 2 by Example Studio - Version 1.0.4 (Build 5)");
+            FontCache.getInstance().drawStyled(Color.BLACK, batch, 1, 875, 50, "Plane Onslaught 2 by Example Studio - Version 1.0.4 (Build 5)");
         } else {
             backButton.draw(batch);
 
@@ -720,7 +722,7 @@ public class HangarScreen extends ScreenAdapter {
 
                 // While the current equipment is locked, the strip and arrows are replaced by a
                 // notice that it cannot be changed.
-                if (!EquipmentManager.getInstance().getCurrent().isLocked()) {
+                if (!EquipmentManager.getInstance().getCurrent().isBuiltin()) {
                     leftArrow.setPosition(624, 50).centerAt(125, 125);
                     // The left arrow is faint at offset 0, where it cannot scroll back.
                     if (EquipmentManager.getInstance().getScrollOffset() > 0) {
@@ -772,15 +774,15 @@ public class HangarScreen extends ScreenAdapter {
             }
         }
 
-        batch.b();
+        batch.end();
 
-        batch.a();
+        batch.begin();
 
-        batch.b();
+        batch.end();
 
         // The screen advances its own timers here, after drawing. This frame therefore shows the
         // state from the previous update.
-        update(Gdx.b.f());
+        update(Gdx.graphics.getDeltaTime());
     }
 
     float getScrollOffset() {
@@ -790,17 +792,17 @@ public class HangarScreen extends ScreenAdapter {
     public NoopInputListener createInputHandler() {
         return new NoopInputListener() {
             @Override
-            public boolean onTap(float screenX, float screenY) {
+            public boolean longPress(float screenX, float screenY) {
                 return asHangar().handleTap(screenX, screenY);
             }
 
             @Override
-            public boolean onTouchDown(float screenX, float screenY, int pointer, int button) {
+            public boolean touchDown(float screenX, float screenY, int pointer, int button) {
                 return asHangar().handleTouchDown(screenX, screenY, pointer, button);
             }
 
             @Override
-            public boolean onTouchUp(float screenX, float screenY, int pointer, int button) {
+            public boolean tap(float screenX, float screenY, int pointer, int button) {
                 // Touch-up is consumed whenever it lands on a picker button.
                 return asHangar().hitsAnyButton(screenX, screenY);
             }

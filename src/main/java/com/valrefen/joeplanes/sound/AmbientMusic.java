@@ -1,10 +1,10 @@
 package com.valrefen.joeplanes.sound;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 public class AmbientMusic {
 
-	private com.badlogic.gdx.b.a music;
+	private com.badlogic.gdx.audio.Music music;
 	private static AmbientMusic instance;
 
 	private AmbientMusic() {
@@ -21,10 +21,15 @@ public class AmbientMusic {
 	
 	// Restarts the background track whenever it is not playing
 	public void update(float delta) {
-		if (!music.b()) {
-			music.a(delta);
-			music.a();
+		if (!music.isPlaying()) {
+			music.setPosition(delta);
+			music.play();
 		}
+	}
+	
+	// Sets the background track's volume
+	public void setVolume(float volume) {
+		music.setVolume(volume);
 	}
 	
 	/**
@@ -36,7 +41,7 @@ public class AmbientMusic {
 	}
 	
 	void load() {
-		music = g_2.c.b(g_2.e.b(SoundFile.BACKGROUND.getPath()));
+		music = Gdx.audio.newMusic(Gdx.files.internal(SoundFile.BACKGROUND.getPath()));
 	}
 
 }

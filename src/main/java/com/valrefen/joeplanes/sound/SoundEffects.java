@@ -1,35 +1,35 @@
 package com.valrefen.joeplanes.sound;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.valrefen.joeplanes.util.RandomUtil;
 
 import java.util.HashMap;
 
 public class SoundEffects {
-	private HashMap<SoundFile, com.badlogic.gdx.b.b> sounds;
+	private HashMap<SoundFile, com.badlogic.gdx.audio.Sound> sounds;
 
 	private static SoundEffects instance;
 
 	private SoundEffects() {
-		sounds = new HashMap<SoundFile, com.badlogic.gdx.b.b>();
+		sounds = new HashMap<SoundFile, com.badlogic.gdx.audio.Sound>();
 
 		sounds.put(SoundFile.MISSILE_FIRE,
-				g_2.c.a(g_2.e.b(SoundFile.MISSILE_FIRE.getPath())));
+				Gdx.audio.newSound(Gdx.files.internal(SoundFile.MISSILE_FIRE.getPath())));
 
-		sounds.put(SoundFile.JET, g_2.c.a(g_2.e.b(SoundFile.JET.getPath())));
+		sounds.put(SoundFile.JET, Gdx.audio.newSound(Gdx.files.internal(SoundFile.JET.getPath())));
 		
-		sounds.put(SoundFile.JET_WOOSH, g_2.c.a(g_2.e.b(SoundFile.JET_WOOSH.getPath())));
+		sounds.put(SoundFile.JET_WOOSH, Gdx.audio.newSound(Gdx.files.internal(SoundFile.JET_WOOSH.getPath())));
 		
-		sounds.put(SoundFile.WOOSH, g_2.c.a(g_2.e.b(SoundFile.WOOSH.getPath())));
+		sounds.put(SoundFile.WOOSH, Gdx.audio.newSound(Gdx.files.internal(SoundFile.WOOSH.getPath())));
 		
 		sounds.put(SoundFile.EXPLOSION,
-				g_2.c.a(g_2.e.b(SoundFile.EXPLOSION.getPath())));
+				Gdx.audio.newSound(Gdx.files.internal(SoundFile.EXPLOSION.getPath())));
 
 		sounds.put(SoundFile.BULLET,
-				g_2.c.a(g_2.e.b(SoundFile.BULLET.getPath())));
+				Gdx.audio.newSound(Gdx.files.internal(SoundFile.BULLET.getPath())));
 		
 		sounds.put(SoundFile.THUD,
-				g_2.c.a(g_2.e.b(SoundFile.THUD.getPath())));
+				Gdx.audio.newSound(Gdx.files.internal(SoundFile.THUD.getPath())));
 	}
 
 	public static SoundEffects getInstance() {
@@ -43,14 +43,14 @@ public class SoundEffects {
 	public void play(SoundFile sound) {
 		// Only the seven files put in the constructor are in the map; any other, BACKGROUND
 		// included, gets null here and throws NullPointerException.
-		sounds.get(sound).a(0.25f, 0, 0);
+		sounds.get(sound).play(0.25f, 0, 0);
 	}
 
 	// Plays with a slightly randomized pitch offset
 	public void playAt(SoundFile sound, float pitch, float intensity) {
 		// Adds 0.85 plus randomFloat(0.3) to pitch; a randomFloat result of 0.15 adds exactly 1.0.
 		float randPan = RandomUtil.getInstance().randomFloat(0.3f) + 0.85f;
-		sounds.get(sound).a(intensity, pitch + randPan, 0);
+		sounds.get(sound).play(intensity, pitch + randPan, 0);
 	}
 
 	public void release() {

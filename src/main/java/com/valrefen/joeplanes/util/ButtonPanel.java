@@ -1,9 +1,9 @@
 package com.valrefen.joeplanes.util;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector3;
 import com.valrefen.joeplanes.entity.GameWorld;
-import com.valrefen.joeplanes.game.entity.DefaultIconFactory;
-import com.valrefen.joeplanes.game.entity.ExplosionBuilder;
+import com.valrefen.joeplanes.game.weapons.DefaultIconFactory;
+import com.valrefen.joeplanes.game.weapons.ExplosionBuilder;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.ui.input.NoopInputListener;
 import com.valrefen.joeplanes.ui.widget.CountBadge;
@@ -38,12 +38,12 @@ public class ButtonPanel {
   private boolean touchDown(float x, float y, int pointer, int button) {
 
     // Convert screen coordinates to world coordinates
-    l touch = Positions.getInstance().getTarget().a(new l(x, y, 0));
+    Vector3 touch = Positions.getInstance().getTarget().unproject(new Vector3(x, y, 0));
     
     // Stops at the first hit, so where buttons overlap, the one earlier in the list gets the
     // press.
     for (Widget slider : buttons) {    
-      if (slider.hitTest(touch.a, touch.b)) {
+      if (slider.hitTest(touch.x, touch.y)) {
         slider.update();
         return true;
       }
@@ -53,12 +53,12 @@ public class ButtonPanel {
   }
   
   private boolean touchUp(float x, float y) {
-    l touch = Positions.getInstance().getTarget().a(new l(x, y, 0));
+    Vector3 touch = Positions.getInstance().getTarget().unproject(new Vector3(x, y, 0));
 
     boolean wasTouched = false;
     // Only the first hit button gets onDetach, the same one touchDown picked.
     for (Widget slider : buttons) {    
-      if (slider.hitTest(touch.a, touch.b)) {
+      if (slider.hitTest(touch.x, touch.y)) {
         wasTouched = true;
         slider.onDetach();
         break;
@@ -68,7 +68,7 @@ public class ButtonPanel {
     return wasTouched;
   }
   
-  public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+  public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
     for (Widget slider : buttons) {    
       slider.draw(batch);
     }
@@ -77,11 +77,11 @@ public class ButtonPanel {
   
   public boolean isTouching(float x, float y) {
     
-    l touch = Positions.getInstance().getTarget().a(new l(x, y, 0));
+    Vector3 touch = Positions.getInstance().getTarget().unproject(new Vector3(x, y, 0));
     boolean wasTouched = false;
     // Checks every button without stopping and is true if any one is hit.
     for (Widget slider : buttons) {    
-      if (slider.hitTest(touch.a, touch.b)) {
+      if (slider.hitTest(touch.x, touch.y)) {
         wasTouched = true;
       }
     }
@@ -99,7 +99,7 @@ public class ButtonPanel {
     firstButton = new CountBadge(1625, 50, 300, 300, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
       @Override
       public void update() {
-        GameWorld.getInstance().getPlayer().useMainSlot();
+        GameWorld.getInstance().getPlayer().clearTrail();
       }
     };
     GameSprite firstIcon = new DefaultIconFactory().copy();
@@ -111,7 +111,7 @@ public class ButtonPanel {
     secondButton = new CountBadge(1460, 240, 150, 150, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
       @Override
       public void update() {
-        GameWorld.getInstance().getPlayer().useFirstSlot();
+        GameWorld.getInstance().getPlayer().fireFrontGun();
       }
     };
     GameSprite secondIcon = new ExplosionBuilder().copy();
@@ -121,7 +121,7 @@ public class ButtonPanel {
     thirdButton = new CountBadge(1425, 35, 150, 150, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
       @Override
       public void update() {
-        GameWorld.getInstance().getPlayer().useSecondSlot();
+        GameWorld.getInstance().getPlayer().fireRearGun();
       }
     };
     GameSprite thirdIcon = new ExplosionBuilder().copy();
@@ -165,16 +165,16 @@ public class ButtonPanel {
     // Each override goes through getInstance, which returns the same static instance.
     return new NoopInputListener() {
       @Override
-      public boolean a(float x, float y) {
+      public boolean longPress(float x, float y) {
         return ButtonPanel.getInstance().touchUp(x, y);
       }
       
       @Override
-      public boolean a(float x, float y, int pointer, int button) {
+      public boolean touchDown(float x, float y, int pointer, int button) {
         return ButtonPanel.getInstance().touchDown(x, y, pointer, button);
       }
       @Override
-      public boolean b(float x, float y, int pointer, int button) {
+      public boolean tap(float x, float y, int pointer, int button) {
         return ButtonPanel.getInstance().isTouching(x, y);
       }
     };
@@ -215,17 +215,17 @@ public class ButtonPanel {
 
     // An empty slot keeps its old badge in the list and only deactivates it; a filled slot gets a
     // new badge at that index.
-    if (GameWorld.getInstance().getPlayer().getFirstSlot() == null) {
+    if (GameWorld.getInstance().getPlayer().getFrontGun() == null) {
       secondButton.deactivate();
       buttons.get(1).deactivate();
     } else {
       secondButton = new CountBadge(1465, 210, 125, 125, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
         @Override
         public void update() {
-          GameWorld.getInstance().getPlayer().useFirstSlot();
+          GameWorld.getInstance().getPlayer().fireFrontGun();
         }
       };
-      GameSprite icon_b = GameWorld.getInstance().getPlayer().getFirstSlot().copy();
+      GameSprite icon_b = GameWorld.getInstance().getPlayer().getFrontGun().copy();
       
       // Slot icons are fitted within 75 so they sit inside the 125-wide badge.
       icon_b.fitWithin(75).centerAt(125, 125);
@@ -233,51 +233,51 @@ public class ButtonPanel {
       buttons.set(1, secondButton);
     }
    
-    if (GameWorld.getInstance().getPlayer().getSecondSlot() == null) {
+    if (GameWorld.getInstance().getPlayer().getRearGun() == null) {
       thirdButton.deactivate();
       buttons.get(3).deactivate();
     } else {
       thirdButton = new CountBadge(1445, 35, 125, 125, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
         @Override
         public void update() {
-          GameWorld.getInstance().getPlayer().useSecondSlot();
+          GameWorld.getInstance().getPlayer().fireRearGun();
         }
       };
-      GameSprite icon_c = GameWorld.getInstance().getPlayer().getSecondSlot().copy();
+      GameSprite icon_c = GameWorld.getInstance().getPlayer().getRearGun().copy();
       
       icon_c.fitWithin(75).centerAt(125, 125);
       thirdButton.addChild(icon_c);
       buttons.set(3, thirdButton);
     }
     
-    if (GameWorld.getInstance().getPlayer().getThirdSlot() == null) {
+    if (GameWorld.getInstance().getPlayer().getBombBay() == null) {
       fourthButton.deactivate();
       buttons.get(4).deactivate();
     } else {
       fourthButton = new CountBadge(1540, 360, 125, 125, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
         @Override
         public void update() {
-          GameWorld.getInstance().getPlayer().useThirdSlot();
+          GameWorld.getInstance().getPlayer().fireBombBay();
         }
       };
-      GameSprite icon_d = GameWorld.getInstance().getPlayer().getThirdSlot().copy();
+      GameSprite icon_d = GameWorld.getInstance().getPlayer().getBombBay().copy();
       
       icon_d.fitWithin(75).centerAt(125, 125);
       fourthButton.addChild(icon_d);
       buttons.set(4, fourthButton);
     }
     
-    if (GameWorld.getInstance().getPlayer().getFourthSlot() == null) {
+    if (GameWorld.getInstance().getPlayer().getSideGun() == null) {
       fifthButton.deactivate();
       buttons.get(5).deactivate();
     } else {
       fifthButton = new CountBadge(1700, 400, 125, 125, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
         @Override
         public void update() {
-          GameWorld.getInstance().getPlayer().useFourthSlot();
+          GameWorld.getInstance().getPlayer().fireSideGun();
         }
       };
-      GameSprite icon_e = GameWorld.getInstance().getPlayer().getFourthSlot().copy();
+      GameSprite icon_e = GameWorld.getInstance().getPlayer().getSideGun().copy();
       
       icon_e.fitWithin(75).centerAt(125, 125);
       fifthButton.addChild(icon_e);
@@ -287,7 +287,7 @@ public class ButtonPanel {
 
   // Dims buttons whose action is not currently available
   public void updateButtonAlpha() {
-    if (!GameWorld.getInstance().getPlayer().isThrottleReady()) {
+    if (!GameWorld.getInstance().getPlayer().isStalled()) {
       // Half alpha marks an action not ready and full alpha a ready one.
       throttleButton.setAlpha(0.5f);
     } else {
@@ -295,32 +295,32 @@ public class ButtonPanel {
     }
 
     // An empty slot is skipped, so its badge keeps whatever alpha it last had.
-    if (GameWorld.getInstance().getPlayer().getFirstSlot() != null) {
-      if (!GameWorld.getInstance().getPlayer().getFirstSlot().isReady()) {
+    if (GameWorld.getInstance().getPlayer().getFrontGun() != null) {
+      if (!GameWorld.getInstance().getPlayer().getFrontGun().isReady()) {
         secondButton.setAlpha(0.5f);
       } else {
         secondButton.setAlpha(1);
       }
     }
 
-    if (GameWorld.getInstance().getPlayer().getSecondSlot() != null) {
-      if (!GameWorld.getInstance().getPlayer().getSecondSlot().isReady()) {
+    if (GameWorld.getInstance().getPlayer().getRearGun() != null) {
+      if (!GameWorld.getInstance().getPlayer().getRearGun().isReady()) {
         thirdButton.setAlpha(0.5f);
       } else {
         thirdButton.setAlpha(1);
       }
     }
 
-    if (GameWorld.getInstance().getPlayer().getThirdSlot() != null) {
-      if (!GameWorld.getInstance().getPlayer().getThirdSlot().isReady()) {
+    if (GameWorld.getInstance().getPlayer().getBombBay() != null) {
+      if (!GameWorld.getInstance().getPlayer().getBombBay().isReady()) {
         fourthButton.setAlpha(0.5f);
       } else {
         fourthButton.setAlpha(1);
       }
     }
 
-    if (GameWorld.getInstance().getPlayer().getFourthSlot() != null) {
-      if (!GameWorld.getInstance().getPlayer().getFourthSlot().isReady()) {
+    if (GameWorld.getInstance().getPlayer().getSideGun() != null) {
+      if (!GameWorld.getInstance().getPlayer().getSideGun().isReady()) {
         fifthButton.setAlpha(0.5f);
       } else {
         fifthButton.setAlpha(1);

@@ -1,11 +1,11 @@
 package com.valrefen.joeplanes.util;
 
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class Positions {
 	int counter = 0;
-	private j position = new j(100f, 100f);
-	private j target = new j(100f, 100f);
+	private OrthographicCamera position = new OrthographicCamera(100f, 100f);
+	private OrthographicCamera target = new OrthographicCamera(100f, 100f);
 	
 	private static Positions instance;
 	
@@ -22,19 +22,19 @@ public class Positions {
 	 * Both setters keep the passed reference, so later changes to that object show through the
 	 * getters.
 	 */
-	public void setPosition(j target) {
+	public void setPosition(OrthographicCamera target) {
 		this.position = target;
 	}
 	
-	public j getPosition() {
+	public OrthographicCamera getPosition() {
 		return this.position;
 	}
 	
-	public void setTarget(j target) {
+	public void setTarget(OrthographicCamera target) {
 		this.target = target;
 	}
 	
-	public j getTarget() {
+	public OrthographicCamera getTarget() {
 		return this.target;
 	}
 }

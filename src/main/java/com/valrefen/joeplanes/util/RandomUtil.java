@@ -1,14 +1,14 @@
 package com.valrefen.joeplanes.util;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.RandomXS128;
 
 public class RandomUtil {
 	private static final RandomUtil instance = new RandomUtil();
 
-	i random;
+	RandomXS128 random;
 
 	private RandomUtil() {
-		this.random = new i();
+		this.random = new RandomXS128();
 	}
 
 	public static RandomUtil getInstance() {

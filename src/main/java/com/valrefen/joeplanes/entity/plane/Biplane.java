@@ -1,11 +1,11 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.entity.GameWorld;
 import com.valrefen.joeplanes.game.effects.Bomb;
 import com.valrefen.joeplanes.game.effects.EntityManager;
-import com.valrefen.joeplanes.entity.particles.Bullet;
-import com.valrefen.joeplanes.entity.particles.Emitter;
+import com.valrefen.joeplanes.game.weapons.Bullet;
+import com.valrefen.joeplanes.game.weapons.Emitter;
 import com.valrefen.joeplanes.i.vehicles.Bomber;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
@@ -21,7 +21,7 @@ public class Biplane extends RocketPlane3 {
 	public Biplane() {
 		color = "red";
 
-		propeller = new Bullet().withOwner(this).withOffsetX(200).withOffsetY(23).withSpeed(500);
+		propeller = new Bullet().attachTo(this).withOffsetX(200).withOffsetY(23).setSpeed(500);
 		// The base speed is 900 plus randomFloat(250).
 		horizontalSpeed = RandomUtil.getInstance().randomFloat(250) + 900;
 
@@ -29,7 +29,7 @@ public class Biplane extends RocketPlane3 {
 		// units ahead of the current scroll distance.
 		if (RandomUtil.getInstance().randomBoolean()) {
 			horizontalSpeed = RandomUtil.getInstance().randomFloat(100);
-			posX = GameWorld.getInstance().getDistance() + 4096.0F;
+			x = GameWorld.getInstance().getDistance() + 4096.0F;
 		}
 		name = "Biplane";
 		points = 10;
@@ -56,19 +56,19 @@ public class Biplane extends RocketPlane3 {
 	}
 
 	@Override
-	public void draw(a batch) {
+	public void draw(Batch batch) {
 		super.draw(batch);
 		if (!removed) {
 			// For example, fanAngle 7.4 gives 7.4 % 3 = 1.4, so frame index 1 is used.
 			GameSprite fan = fanImages.get((int) (fanAngle % fanImages.size()));
-			fan.setPosition(posX - GameWorld.getInstance().getDistance() + 170, posY + 25);
+			fan.setPosition(x - GameWorld.getInstance().getDistance() + 170, y + 25);
 			fan.draw(batch);
 		}
 	}
 
 	// The fan is drawn in draw()
 	@Override
-	protected void drawFlames(a batch) {
+	protected void drawFlames(Batch batch) {
 	}
 
 
@@ -80,10 +80,10 @@ public class Biplane extends RocketPlane3 {
 			GameSprite small = new GameSprite("images/planes/biplane/" + color + "/small.png", 31, 15);
 			Bomb cannon = new Bomb();
 			cannon.setSprite(small);;
-			cannon.setX(posX - GameWorld.getInstance().getDistance() + 60);
-			cannon.setY(posY);
-			cannon.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-			cannon.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+			cannon.setX(x - GameWorld.getInstance().getDistance() + 60);
+			cannon.setY(y);
+			cannon.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+			cannon.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 			EntityManager.getInstance().add(cannon);
 			return;
 		}
@@ -93,51 +93,51 @@ public class Biplane extends RocketPlane3 {
 		s.setSprite(stick);;
 		// Debris positions use the scroll-adjusted position, posX minus the distance, not the
 		// world posX.
-		s.setX(posX - GameWorld.getInstance().getDistance());
-		s.setY(posY + 50);
-		s.setVelocityY(RandomUtil.getInstance().randomFloat(400) - 200);
-		s.setVelocityX(RandomUtil.getInstance().randomFloat(400) - 200);
+		s.setX(x - GameWorld.getInstance().getDistance());
+		s.setY(y + 50);
+		s.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+		s.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
 		EntityManager.getInstance().add(s);
 
 		GameSprite smallWing = new GameSprite("images/planes/biplane/" + color + "/small-wing.png", 30, 8);
 		Bomb sw = new Bomb();
 		sw.setSprite(smallWing);;
-		sw.setX(posX - GameWorld.getInstance().getDistance() + 100);
-		sw.setY(posY + 65);
-		sw.setVelocityY(RandomUtil.getInstance().randomFloat(400) - 200);
-		sw.setVelocityX(RandomUtil.getInstance().randomFloat(400) - 200);
+		sw.setX(x - GameWorld.getInstance().getDistance() + 100);
+		sw.setY(y + 65);
+		sw.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+		sw.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
 		EntityManager.getInstance().add(sw);
 
 		
 		GameSprite wing = new GameSprite("images/planes/biplane/" + color + "/wing.png", 65, 16);
 		Bomb w = new Bomb();
 		w.setSprite(wing);;
-		w.setX(posX - GameWorld.getInstance().getDistance() + 60);
-		w.setY(posY);
-		w.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-		w.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+		w.setX(x - GameWorld.getInstance().getDistance() + 60);
+		w.setY(y);
+		w.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+		w.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 		EntityManager.getInstance().add(w);
 		
 		
 		GameSprite wheel = new GameSprite("images/planes/biplane/" + color + "/wheel.png", 25, 25);
 		Bomb wh = new Bomb();
 		wh.setSprite(wheel);;
-		wh.setX(posX - GameWorld.getInstance().getDistance() + 60);
-		wh.setY(posY + 25);
-		wh.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-		wh.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+		wh.setX(x - GameWorld.getInstance().getDistance() + 60);
+		wh.setY(y + 25);
+		wh.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+		wh.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 		EntityManager.getInstance().add(wh);
 		
 		
 		GameSprite corpse = new GameSprite("images/planes/biplane/" + color + "/corpse.png", 160, 100);
 		Bomb c = new Bomb();
 		c.setSprite(corpse);;
-		c.setX(posX - GameWorld.getInstance().getDistance());
-		c.setY(posY + 20);
-		c.setVelocityY(100);
+		c.setX(x - GameWorld.getInstance().getDistance());
+		c.setY(y + 20);
+		c.setVerticalSpeed(100);
 		// The corpse keeps 20% of the plane's horizontal speed. Only this piece gets growRate and
 		// type 1.
-		c.setVelocityX(horizontalSpeed * .2f);
+		c.setHorizontalSpeed(horizontalSpeed * .2f);
 		c.growRate = 25;
 		c.setType(1);
 		EntityManager.getInstance().add(c);

@@ -1,9 +1,9 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.game.effects.Bomb;
 import com.valrefen.joeplanes.game.effects.EntityManager;
-import com.valrefen.joeplanes.entity.particles.Emitter;
+import com.valrefen.joeplanes.game.weapons.Emitter;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 
@@ -26,8 +26,8 @@ public class DarkBlueBiplane extends Plane {
 		sprite = new GameSprite("images/planes/biplane/dark-blue/plane.png", 200, 123);
 		horizontalSpeed = 500;
 		verticalSpeed = 500;
-		posX = 500;
-		posY = 500;
+		x = 500;
+		y = 500;
 		type = 1;
 		movingRight = false;
 		visible = true;
@@ -49,20 +49,20 @@ public class DarkBlueBiplane extends Plane {
 	}
 
 	@Override
-	public void draw(a batch) {
+	public void draw(Batch batch) {
 		// When removed, neither the plane nor the fan is drawn.
 		if (removed) return;
 		super.draw(batch);
 		// The frame index is the integer part of fanAngle modulo 3. For example, 4.2 gives frame
 		// 1.
 		GameSprite fan = fanImages.get((int) (fanAngle % fanImages.size()));
-		fan.setPosition(posX + 170, posY + 25);
+		fan.setPosition(x + 170, y + 25);
 		fan.draw(batch);
 	}
 
 	// The fan is drawn in draw()
 	@Override
-	protected void drawFlames(a batch) {
+	protected void drawFlames(Batch batch) {
 	}
 
 
@@ -74,10 +74,10 @@ public class DarkBlueBiplane extends Plane {
 			GameSprite small = new GameSprite("images/planes/biplane/" + color + "/small.png", 31, 15);
 			Bomb cannon = new Bomb();
 			cannon.setSprite(small);;
-			cannon.setX(posX + 60);
-			cannon.setY(posY);
-			cannon.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-			cannon.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+			cannon.setX(x + 60);
+			cannon.setY(y);
+			cannon.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+			cannon.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 			EntityManager.getInstance().add(cannon);
 			return;
 		}
@@ -85,50 +85,50 @@ public class DarkBlueBiplane extends Plane {
 		GameSprite stick = new GameSprite("images/planes/biplane/" + color + "/stick.png", 8, 40);
 		Bomb s = new Bomb();
 		s.setSprite(stick);;
-		s.setX(posX);
-		s.setY(posY + 50);
-		s.setVelocityY(RandomUtil.getInstance().randomFloat(400) - 200);
-		s.setVelocityX(RandomUtil.getInstance().randomFloat(400) - 200);
+		s.setX(x);
+		s.setY(y + 50);
+		s.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+		s.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
 		EntityManager.getInstance().add(s);
 
 		GameSprite smallWing = new GameSprite("images/planes/biplane/" + color + "/small-wing.png", 30, 8);
 		Bomb sw = new Bomb();
 		sw.setSprite(smallWing);;
-		sw.setX(posX + 100);
-		sw.setY(posY + 65);
-		sw.setVelocityY(RandomUtil.getInstance().randomFloat(400) - 200);
-		sw.setVelocityX(RandomUtil.getInstance().randomFloat(400) - 200);
+		sw.setX(x + 100);
+		sw.setY(y + 65);
+		sw.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+		sw.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
 		EntityManager.getInstance().add(sw);
 
 		
 		GameSprite wing = new GameSprite("images/planes/biplane/" + color + "/wing.png", 65, 16);
 		Bomb w = new Bomb();
 		w.setSprite(wing);;
-		w.setX(posX + 60);
-		w.setY(posY);
-		w.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-		w.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+		w.setX(x + 60);
+		w.setY(y);
+		w.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+		w.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 		EntityManager.getInstance().add(w);
 		
 		
 		GameSprite wheel = new GameSprite("images/planes/biplane/" + color + "/wheel.png", 25, 25);
 		Bomb wh = new Bomb();
 		wh.setSprite(wheel);;
-		wh.setX(posX + 60);
-		wh.setY(posY + 25);
-		wh.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-		wh.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+		wh.setX(x + 60);
+		wh.setY(y + 25);
+		wh.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+		wh.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 		EntityManager.getInstance().add(wh);
 		
 		
 		GameSprite corpse = new GameSprite("images/planes/biplane/" + color + "/corpse.png", 160, 100);
 		Bomb c = new Bomb();
 		c.setSprite(corpse);;
-		c.setX(posX);
-		c.setY(posY + 20);
-		c.setVelocityY(100);
+		c.setX(x);
+		c.setY(y + 20);
+		c.setVerticalSpeed(100);
 		// With the constructor's speed of 500, the corpse drifts at 100 horizontally.
-		c.setVelocityX(horizontalSpeed * .2f);
+		c.setHorizontalSpeed(horizontalSpeed * .2f);
 		c.growRate = 25;
 		c.setType(1);
 		EntityManager.getInstance().add(c);

@@ -5,7 +5,7 @@ import com.valrefen.joeplanes.util.RandomUtil;
 import com.valrefen.joeplanes.entity.GameWorld;
 import com.valrefen.joeplanes.game.effects.Bomb;
 import com.valrefen.joeplanes.game.effects.EntityManager;
-import com.valrefen.joeplanes.entity.particle.DefaultIconFactory;
+import com.valrefen.joeplanes.game.weapons.DefaultIconFactory;
 import com.valrefen.joeplanes.i.vehicles.Bomber;
 
 public class MilitaryPlane extends RocketPlane3

@@ -1,12 +1,12 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.entity.GameObject;
 import com.valrefen.joeplanes.entity.GameWorld;
 import com.valrefen.joeplanes.game.crates.Crate;
-import com.valrefen.joeplanes.entity.weapon.Emitter;
+import com.valrefen.joeplanes.game.weapons.Emitter;
 import com.valrefen.joeplanes.i.entities2.WorldEntity;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.sound.SoundEffects;
@@ -23,6 +23,7 @@ public class Plane extends Plane2 {
     public float pitchScale = 1;
     public float rollScale = 1;
     public float propellerRate = 1;
+    public boolean explosiveAmmo;
 
     float recoveryTimer = 0;
     public Emitter frontGun;
@@ -35,8 +36,8 @@ public class Plane extends Plane2 {
         sprite = new GameSprite("images/planes/plane.png", 200, 110);
         horizontalSpeed = 500;
         verticalSpeed = 500;
-        posX = 500;
-        posY = 500;
+        x = 500;
+        y = 500;
         type = 1;
         movingRight = false;
         visible = true;
@@ -127,39 +128,39 @@ public class Plane extends Plane2 {
         // Weapons tick on delta scaled by propellerRate, so a rate of 2 advances them by twice the
         // elapsed time.
         if (frontGun != null) {
-            frontGun.tick(delta * propellerRate);
+            frontGun.update(delta * propellerRate);
         }
 
         if (rearGun != null) {
-            rearGun.tick(delta * propellerRate);
+            rearGun.update(delta * propellerRate);
         }
 
         if (bombBay != null) {
-            bombBay.tick(delta * propellerRate);
+            bombBay.update(delta * propellerRate);
         }
 
         if (sideGun != null) {
-            sideGun.tick(delta * propellerRate);
+            sideGun.update(delta * propellerRate);
         }
 
         checkCollisions();
 
         // Falling below y=1 destroys the plane, because 1000 damage far exceeds the 50 maximum
         // health. move only lets posY go below 50 when fuel is under 1.
-        if (posY < 1) {
+        if (y < 1) {
             takeDamage(1000);
         }
     }
 
     @Override
-    public void draw(a batch) {
+    public void draw(Batch batch) {
         if (removed) {
             return;
         }
 
         drawFlames(batch);
 
-        sprite.setPosition(posX, posY);
+        sprite.setPosition(x, y);
         if (recoveryTimer > 0) {
             sprite.setAlpha(0.7f);
         } else {
@@ -169,10 +170,10 @@ public class Plane extends Plane2 {
         GameSprite toDraw = sprite;
 
         // A shakeAmount of 3 enlarges the drawn sprite to 130%, for example 200x110 to 260x143.
-        if (shakeAmount > 0) {
+        if (fuel > 0) {
             toDraw = sprite.copy();
-            toDraw.setHeight((int) (sprite.getHeight() * ((shakeAmount / 10f) + 1)));
-            toDraw.setWidth((int) (sprite.getWidth() * ((shakeAmount / 10f) + 1)));
+            toDraw.setHeight((int) (sprite.getHeight() * ((fuel / 10f) + 1)));
+            toDraw.setWidth((int) (sprite.getWidth() * ((fuel / 10f) + 1)));
         }
 
         toDraw.draw(batch);
@@ -185,20 +186,20 @@ public class Plane extends Plane2 {
         }
 
         if (movingUp) {
-            posY = Math.max(50, Math.min(850, posY + (verticalSpeed * delta)));
+            y = Math.max(50, Math.min(850, y + (verticalSpeed * delta)));
         }
 
         if (movingDown) {
             // without fuel the plane may sink below the usual floor
-            posY = Math.max(GameWorld.getInstance().getFuel() < 1 ? -100 : 50, Math.min(850, posY - (verticalSpeed * delta)));
+            y = Math.max(GameWorld.getInstance().getFuel() < 1 ? -100 : 50, Math.min(850, y - (verticalSpeed * delta)));
         }
 
         if (movingLeft) {
-            posX = Math.max(100, Math.min(1748, posX - (horizontalSpeed * delta)));
+            x = Math.max(100, Math.min(1748, x - (horizontalSpeed * delta)));
         }
 
         if (movingRight) {
-            posX = Math.max(100, Math.min(1748, posX + (horizontalSpeed * delta)));
+            x = Math.max(100, Math.min(1748, x + (horizontalSpeed * delta)));
         }
     }
 
@@ -218,20 +219,20 @@ public class Plane extends Plane2 {
             onStateChanged(false);
             // Shake is capped at 3, at a tenth of the width and at the damage. With width 200, 5
             // damage gives 3 and 1 damage gives 1.
-            shakeAmount = Math.min(Math.min(3, width * 0.1f), amount);
+            fuel = Math.min(Math.min(3, width * 0.1f), amount);
         }
     }
 
     @Override
-    protected void drawFlames(a batch) {
+    protected void drawFlames(Batch batch) {
         GameSprite flame = flameSprites.get(RandomUtil.getInstance().randomInt(flameSprites.size()));
-        flame.setPosition(posX - 65, posY + 28);
+        flame.setPosition(x - 65, y + 28);
         flame.draw(batch);
     }
 
     @Override
     public float getX() {
-        return posX;
+        return x;
     }
 
     @Override
@@ -240,13 +241,13 @@ public class Plane extends Plane2 {
     }
 
     @Override
-    public j getBounds() {
-        g poly = new g(new float[]{0, 0, width, 0, width, height, 0, height});
+    public Rectangle getBounds() {
+        Polygon poly = new Polygon(new float[]{0, 0, width, 0, width, height, 0, height});
 
-        poly.a(posX, posY);
-        poly.a(0);
+        poly.setPosition(x, y);
+        poly.setRotation(0);
 
-        return poly.b();
+        return poly.getBoundingRectangle();
     }
 
     @Override
@@ -349,7 +350,7 @@ public class Plane extends Plane2 {
 
         for (GameObject obj : GameWorld.getInstance().getObjects()) {
             if (obj instanceof Crate) {
-                if (obj.getBounds().a(getBounds())) {
+                if (obj.getBounds().overlaps(getBounds())) {
                     ((Crate) obj).trigger();
                 }
 
@@ -357,7 +358,7 @@ public class Plane extends Plane2 {
             }
 
             if (obj instanceof WorldEntity) {
-                if (obj.getBounds().a(getBounds())) {
+                if (obj.getBounds().overlaps(getBounds())) {
                     ((WorldEntity) obj).awardPointsAndRemove();
                 }
 
@@ -377,7 +378,7 @@ public class Plane extends Plane2 {
                 continue;
             }
 
-            if (obj.isOffScreen() || !obj.getBounds().a(getBounds())) {
+            if (obj.isOffScreen() || !obj.getBounds().overlaps(getBounds())) {
                 continue;
             }
 

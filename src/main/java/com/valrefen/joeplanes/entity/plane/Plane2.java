@@ -1,8 +1,8 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 import com.valrefen.joeplanes.entity.GameObject;
@@ -10,7 +10,7 @@ import com.valrefen.joeplanes.entity.GameWorld;
 import com.valrefen.joeplanes.game.effects.Bomb;
 import com.valrefen.joeplanes.game.effects.EntityManager;
 import com.valrefen.joeplanes.game.effects.Explosion;
-import com.valrefen.joeplanes.entity.particle.Emitter;
+import com.valrefen.joeplanes.game.weapons.Emitter;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class Plane2 extends GameObject {
     }
 
     @Override
-    public void draw(a Batch) {
+    public void draw(Batch Batch) {
         if (removed)
             return;
         // Flames are drawn first so the plane body covers them.
@@ -94,7 +94,7 @@ public class Plane2 extends GameObject {
         spriteToDraw.draw(Batch);
     }
 
-    protected void drawFlames(a Batch) {
+    protected void drawFlames(Batch Batch) {
 
         // A random flame frame on every draw makes the flames flicker; the flame sits 75 left of
         // the body and 20 up.
@@ -194,17 +194,17 @@ public class Plane2 extends GameObject {
      * Builds a new width-by-height box at the screen position on every call.
      */
     @Override
-    public j getBounds() {
+    public Rectangle getBounds() {
 
-        g polygon = new g(new float[]{
+        Polygon polygon = new Polygon(new float[]{
                 0, 0,
                 width, 0,
                 width, height,
                 0, height});
 
-        polygon.a(x - GameWorld.getInstance().getDistance(), y);
-        polygon.a(0);
-        return polygon.b();
+        polygon.setPosition(x - GameWorld.getInstance().getDistance(), y);
+        polygon.setRotation(0);
+        return polygon.getBoundingRectangle();
     }
 
     @Override
@@ -228,6 +228,6 @@ public class Plane2 extends GameObject {
      */
     public void clearTrail() {
         if (propeller != null)
-            propeller.reset();
+            propeller.fire();
     }
 }

@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.equipment.EquipmentManager;
 import com.valrefen.joeplanes.equipment.EquipmentSlot;
 import com.valrefen.joeplanes.equipment.ExtraFuel;
@@ -120,7 +120,7 @@ public enum PlaneType {
      *
      * @param batch Batch to draw to
      */
-    public void drawPreview(a batch) {
+    public void drawPreview(Batch batch) {
         // Each case draws a faded, enlarged copy of the plane and a label, then assigns upgrades.
         // The default case returns, so upgrades is always assigned before the final draw.
         Plane p;

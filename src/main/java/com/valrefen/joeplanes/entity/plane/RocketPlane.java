@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.game.effects.Bomb;
 import com.valrefen.joeplanes.game.effects.EntityManager;
 import com.valrefen.joeplanes.graphics.GameSprite;
@@ -21,11 +21,11 @@ public class RocketPlane extends Plane {
 	}
 
 	@Override
-	protected void drawFlames(a batch) {
+	protected void drawFlames(Batch batch) {
 		// A flame frame is picked at random on every draw, so flameSprites must not be empty.
 		GameSprite fan = flameSprites.get(RandomUtil.getInstance().randomInt(flameSprites.size()));
 		// The flames are placed from posX, while the debris below is placed from getX().
-		fan.setPosition(posX - 45, posY + 15);
+		fan.setPosition(x - 45, y + 15);
 		fan.draw(batch);
 	}
 
@@ -38,9 +38,9 @@ public class RocketPlane extends Plane {
 			Bomb cannon = new Bomb();
 			cannon.setSprite(small);;
 			cannon.setX(getX() + 60);
-			cannon.setY(posY);
-			cannon.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-			cannon.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+			cannon.setY(y);
+			cannon.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+			cannon.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 			EntityManager.getInstance().add(cannon);
 			return;
 		}
@@ -49,18 +49,18 @@ public class RocketPlane extends Plane {
 		Bomb s = new Bomb();
 		s.setSprite(stick);;
 		s.setX(getX());
-		s.setY(posY + 50);
-		s.setVelocityY(RandomUtil.getInstance().randomFloat(400) - 200);
-		s.setVelocityX(RandomUtil.getInstance().randomFloat(400) - 200);
+		s.setY(y + 50);
+		s.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+		s.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
 		EntityManager.getInstance().add(s);
 
 		GameSprite smallWing = new GameSprite("images/planes/jet-fighter/" + color + "/wing-1.png", 50, 25);
 		Bomb sw = new Bomb();
 		sw.setSprite(smallWing);;
 		sw.setX(getX() + 100);
-		sw.setY(posY + 65);
-		sw.setVelocityY(RandomUtil.getInstance().randomFloat(400) - 200);
-		sw.setVelocityX(RandomUtil.getInstance().randomFloat(400) - 200);
+		sw.setY(y + 65);
+		sw.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+		sw.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
 		EntityManager.getInstance().add(sw);
 
 
@@ -68,19 +68,19 @@ public class RocketPlane extends Plane {
 		Bomb w = new Bomb();
 		w.setSprite(wing);;
 		w.setX(getX() + 60);
-		w.setY(posY);
-		w.setVelocityY(RandomUtil.getInstance().randomFloat(800) - 400);
-		w.setVelocityX(RandomUtil.getInstance().randomFloat(800) - 400);
+		w.setY(y);
+		w.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+		w.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
 		EntityManager.getInstance().add(w);
 
 		GameSprite corpse = new GameSprite("images/planes/jet-fighter/" + color + "/corpse.png", 300, 100);
 		Bomb c = new Bomb();
 		c.setSprite(corpse);;
 		c.setX(getX());
-		c.setY(posY + 20);
-		c.setVelocityY(100);
+		c.setY(y + 20);
+		c.setVerticalSpeed(100);
 		// The corpse keeps 20% of the horizontal speed. For example, a speed of 500 gives 100.
-		c.setVelocityX(horizontalSpeed * .2f);
+		c.setHorizontalSpeed(horizontalSpeed * .2f);
 		// growRate is -25 here, the opposite sign of the biplane corpses.
 		c.growRate = -25;
 		c.setType(1);

@@ -33,7 +33,7 @@ public class RocketPlane2 extends Plane {
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX() + 60);
-            b.setY(posY);
+            b.setY(y);
             // Subtracting half the argument lets the shrapnel fly either way on each axis.
             rand = RandomUtil.getInstance().randomFloat(800) - 400;
             b.setVerticalSpeed(rand);
@@ -46,7 +46,7 @@ public class RocketPlane2 extends Plane {
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX());
-            b.setY(posY + 50);
+            b.setY(y + 50);
             rand = RandomUtil.getInstance().randomFloat(400) - 200;
             b.setVerticalSpeed(rand);
             rand = RandomUtil.getInstance().randomFloat(400) - 200;
@@ -57,7 +57,7 @@ public class RocketPlane2 extends Plane {
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX() + 100);
-            b.setY(posY + 65);
+            b.setY(y + 65);
             rand = RandomUtil.getInstance().randomFloat(400) - 200;
             b.setVerticalSpeed(rand);
             rand = RandomUtil.getInstance().randomFloat(400) - 200;
@@ -68,7 +68,7 @@ public class RocketPlane2 extends Plane {
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX() + 60);
-            b.setY(posY);
+            b.setY(y);
             rand = RandomUtil.getInstance().randomFloat(800) - 400;
             b.setVerticalSpeed(rand);
             rand = RandomUtil.getInstance().randomFloat(800) - 400;
@@ -79,7 +79,7 @@ public class RocketPlane2 extends Plane {
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX() + 60);
-            b.setY(posY + 25);
+            b.setY(y + 25);
             rand = RandomUtil.getInstance().randomFloat(800) - 400;
             b.setVerticalSpeed(rand);
             rand = RandomUtil.getInstance().randomFloat(800) - 400;
@@ -90,7 +90,7 @@ public class RocketPlane2 extends Plane {
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX());
-            b.setY(posY + 20);
+            b.setY(y + 20);
             b.setVerticalSpeed(100);
             // The corpse drifts at a fifth of the plane's horizontal speed, so 500 gives 100.
             b.setHorizontalSpeed(horizontalSpeed * 0.2f);

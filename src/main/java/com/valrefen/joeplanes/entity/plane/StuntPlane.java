@@ -1,11 +1,11 @@
 package com.valrefen.joeplanes.entity.plane;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 import com.valrefen.joeplanes.game.effects.Bomb;
 import com.valrefen.joeplanes.game.effects.EntityManager;
-import com.valrefen.joeplanes.entity.particle.Emitter;
+import com.valrefen.joeplanes.game.weapons.Emitter;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class StuntPlane extends Plane {
     }
 
     @Override
-    public void draw(a Batch) {
+    public void draw(Batch Batch) {
         super.draw(Batch);
         if (removed)
             return;
@@ -64,7 +64,7 @@ public class StuntPlane extends Plane {
      * Empty override: this plane draws no exhaust flames.
      */
     @Override
-    public void drawFlames(a Batch) {
+    public void drawFlames(Batch Batch) {
 
     }
 

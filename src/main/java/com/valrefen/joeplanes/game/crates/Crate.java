@@ -1,7 +1,7 @@
 package com.valrefen.joeplanes.game.crates;
 
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 import com.valrefen.joeplanes.entity.GameObject;
@@ -59,7 +59,7 @@ public class Crate extends GameObject {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         if (removed)
             return;
 
@@ -91,12 +91,12 @@ public class Crate extends GameObject {
     }
 
     @Override
-    public j getBounds() {
-        g nextHorizontalCollisionCheckPolygon = new g(new float[]{0, 0, 75, 0, width, 75, 0, 75});
-        nextHorizontalCollisionCheckPolygon.a(x - GameWorld.getInstance().getDistance() + 45, y - 25);
-        nextHorizontalCollisionCheckPolygon.a(0);
+    public Rectangle getBounds() {
+        Polygon nextHorizontalCollisionCheckPolygon = new Polygon(new float[]{0, 0, 75, 0, width, 75, 0, 75});
+        nextHorizontalCollisionCheckPolygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
+        nextHorizontalCollisionCheckPolygon.setRotation(0);
 
-        return nextHorizontalCollisionCheckPolygon.b();
+        return nextHorizontalCollisionCheckPolygon.getBoundingRectangle();
     }
 
     @Override

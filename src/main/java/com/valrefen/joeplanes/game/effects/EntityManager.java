@@ -34,7 +34,7 @@ public class EntityManager {
         entities = tempList;
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         for (GameObject entity : entities)
             entity.draw(batch);
     }

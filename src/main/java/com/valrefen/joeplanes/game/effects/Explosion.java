@@ -38,7 +38,7 @@ public class Explosion extends GameObject {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         if (finished)
             return;
 

@@ -71,7 +71,7 @@ public class AntiAir extends Hazard {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         // The warning icons sit at fixed screen positions, mirrored, wherever the turret is.
         sprite.setAlpha(0.8f);
         sprite.setFlipX(true);
@@ -83,7 +83,7 @@ public class AntiAir extends Hazard {
         sprite.setPosition(784, 810);
         sprite.draw(batch);
 
-        FontCache.getInstance().drawDefault(com.badlogic.gdx.graphics.b.e, batch, 2, 914, 860, "Anti-Air inbound!!");
+        FontCache.getInstance().drawStyled(com.badlogic.gdx.graphics.Color.BLACK, batch, 2, 914, 860, "Anti-Air inbound!!");
     }
 
     @Override

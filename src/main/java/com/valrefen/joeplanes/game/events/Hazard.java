@@ -1,7 +1,7 @@
 package com.valrefen.joeplanes.game.events;
 
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 import com.valrefen.joeplanes.entity.GameObject;
@@ -45,7 +45,7 @@ public class Hazard extends GameObject {
      * The base hazard draws nothing; subclasses draw their own warnings.
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
 
     }
 
@@ -61,13 +61,13 @@ public class Hazard extends GameObject {
     }
 
     @Override
-    public j getBounds() {
-        g nextHorizontalCollisionCheckPolygon = new g(new float[]{0, 0, 75, 0, width, 75, 0, 75});
+    public Rectangle getBounds() {
+        Polygon nextHorizontalCollisionCheckPolygon = new Polygon(new float[]{0, 0, 75, 0, width, 75, 0, 75});
         // Same shape and offset as Crate.getBounds, in screen coordinates.
-        nextHorizontalCollisionCheckPolygon.a(x - GameWorld.getInstance().getDistance() + 45, y - 25);
-        nextHorizontalCollisionCheckPolygon.a(0);
+        nextHorizontalCollisionCheckPolygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
+        nextHorizontalCollisionCheckPolygon.setRotation(0);
 
-        return nextHorizontalCollisionCheckPolygon.b();
+        return nextHorizontalCollisionCheckPolygon.getBoundingRectangle();
     }
 
     @Override

@@ -36,11 +36,11 @@ public class Pursuit extends Hazard {
             launched = true;
             leftMissile = new MilitaryPlane();
             leftMissile.setVerticalSpeed(500);
-            leftMissile.setBehavior(new Fighter(leftMissile));
+            leftMissile.setWeapon(new Fighter(leftMissile));
 
             rightMissile = new MilitaryPlane();
             rightMissile.setVerticalSpeed(500);
-            rightMissile.setBehavior(new Fighter(rightMissile));
+            rightMissile.setWeapon(new Fighter(rightMissile));
 
             // Both start above the screen: one 1200 high and 500 ahead of the current distance,
             // the other 1100 high and 200 ahead.
@@ -55,8 +55,8 @@ public class Pursuit extends Hazard {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         // The warning shows for as long as the hazard is alive, both before and after the launch.
-        FontCache.getInstance().drawDefault(com.badlogic.gdx.graphics.b.e, batch, 2, 914, 860, "Incoming Hostile!!");
+        FontCache.getInstance().drawStyled(com.badlogic.gdx.graphics.Color.BLACK, batch, 2, 914, 860, "Incoming Hostile!!");
     }
 }

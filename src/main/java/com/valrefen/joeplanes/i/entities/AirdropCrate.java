@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.i.entities;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
@@ -116,7 +116,7 @@ public class AirdropCrate extends Bullet
 	 * Draw bullet if it is still running
 	 */
 	@Override
-	public void draw(a spriteBatch)
+	public void draw(Batch spriteBatch)
 	{
 		if (removed) return;
 
@@ -154,9 +154,9 @@ public class AirdropCrate extends Bullet
 			0f, 75f
 		});
 
-		polygon.a(x + (22.5f * 2f), y - (12.5f * 2f));
+		polygon.setPosition(x + (22.5f * 2f), y - (12.5f * 2f));
 
-		polygon.a(0f);
+		polygon.setRotation(0f);
 
 		return polygon.getBoundingRectangle();
 	}
@@ -201,9 +201,9 @@ public class AirdropCrate extends Bullet
 			0f, height * 3f
 		});
 
-		polygon.a(x - width, y - height);
+		polygon.setPosition(x - width, y - height);
 
-		polygon.a(0f);
+		polygon.setRotation(0f);
 
 		return polygon.getBoundingRectangle();
 	}

@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.i.entities;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 import com.valrefen.joeplanes.entity.GameWorld;
@@ -79,7 +79,7 @@ public class Balloon extends Bullet
 	 * Draw bullet if it is still running
 	 */
 	@Override
-	public void draw(a spriteBatch)
+	public void draw(Batch spriteBatch)
 	{
 		if (removed) return;
 

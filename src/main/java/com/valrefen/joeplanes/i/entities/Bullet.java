@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.i.entities;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.entity.GameObject;
@@ -55,7 +55,7 @@ public class Bullet extends GameObject
 			if (obj.isGrounded() || (obj.isVisible() && isVisible()) ||
 				(!obj.isVisible() && !isVisible()) || obj.isOffScreen()) continue;
 
-			if (obj.getBounds().a(getBounds()))
+			if (obj.getBounds().overlaps(getBounds()))
 			{
 				obj.takeDamage(damage);
 
@@ -73,7 +73,7 @@ public class Bullet extends GameObject
 	 * Draw bullet if it is still running
 	 */
 	@Override
-	public void draw(a spriteBatch)
+	public void draw(Batch spriteBatch)
 	{
 		if (detonated) return;
 
@@ -110,7 +110,7 @@ public class Bullet extends GameObject
 			if (obj.isGrounded() || (obj.isVisible() && isVisible()) ||
 				(!obj.isVisible() && !isVisible()) || obj.isOffScreen()) continue;
 
-			if (obj.getBounds().a(getHitArea()))
+			if (obj.getBounds().overlaps(getHitArea()))
 			{
 				obj.takeDamage(splashDamage);
 			}

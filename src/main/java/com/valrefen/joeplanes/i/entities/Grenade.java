@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.i.entities;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.RandomUtil;
 
@@ -58,7 +58,7 @@ public class Grenade extends Bullet
 	 * Draw grenade if it is still running
 	 */
 	@Override
-	public void draw(a spriteBatch)
+	public void draw(Batch spriteBatch)
 	{
 		// Also skips drawing once removed, unlike Bullet.draw.
 		if (detonated || removed) return;

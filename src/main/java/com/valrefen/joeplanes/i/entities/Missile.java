@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.i.entities;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.sound.SoundEffects;
 import com.valrefen.joeplanes.sound.SoundFile;
@@ -57,7 +57,7 @@ public class Missile extends Bullet
 	 * Draw missile if it is still running
 	 */
 	@Override
-	public void draw(a spriteBatch)
+	public void draw(Batch spriteBatch)
 	{
 		if (detonated || removed) return;
 

@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.i.entities;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
@@ -63,7 +63,7 @@ public class Torpedo extends Bullet
 	 * Draw bullet if it is still running
 	 */
 	@Override
-	public void draw(a spriteBatch)
+	public void draw(Batch spriteBatch)
 	{
 		if (detonated || removed) return;
 
@@ -122,9 +122,9 @@ public class Torpedo extends Bullet
 			0f, height * 3f
 		});
 
-		polygon.a(x - width, y - height);
+		polygon.setPosition(x - width, y - height);
 
-		polygon.a(0f);
+		polygon.setRotation(0f);
 
 		return polygon.getBoundingRectangle();
 	}

@@ -1,8 +1,8 @@
 package com.valrefen.joeplanes.i.entities2;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.entity.GameObject;
 import com.valrefen.joeplanes.entity.GameWorld;
 
@@ -16,36 +16,36 @@ public class WorldEntity extends GameObject {
 		// Right-moving entities are removed once 4096 units ahead of the scroll distance,
 		// left-moving ones once 2048 behind it. With distance 1000, a posX of 5097 moving right is
 		// removed.
-		if (horizontalSpeed > 0 && posX > GameWorld.getInstance().getDistance() + 4096.0F) markRemoved();
-		if (horizontalSpeed < 0 && posX < GameWorld.getInstance().getDistance() - 2048.0F)
+		if (horizontalSpeed > 0 && x > GameWorld.getInstance().getDistance() + 4096.0F) markRemoved();
+		if (horizontalSpeed < 0 && x < GameWorld.getInstance().getDistance() - 2048.0F)
 			markRemoved();
 	}
 
 	@Override
-	public void draw(a batch) {
+	public void draw(Batch batch) {
 		if (removed) return;
 		// posX is in world units. Subtracting the scroll distance gives the draw position, the
 		// same value getX() returns.
-		sprite.setPosition(posX - GameWorld.getInstance().getDistance(), posY);
+		sprite.setPosition(x - GameWorld.getInstance().getDistance(), y);
 		sprite.draw(batch);
 	}
 
 	@Override
 	public float getX() {
-		return posX - GameWorld.getInstance().getDistance();
+		return x - GameWorld.getInstance().getDistance();
 	}
 
 	@Override
 	public boolean isOffScreen() {
-		return removed || posX < -2048.0F;
+		return removed || x < -2048.0F;
 	}
 
 	@Override
-	public j getBounds() {
-		g polygon = new g(new float[] { 0, 0, 75, 0, width, 75 * 1, 0, 75 * 1 });
-		polygon.a(posX - GameWorld.getInstance().getDistance() + 45, posY - 25);
-		polygon.a(0);
-		return polygon.b();
+	public Rectangle getBounds() {
+		Polygon polygon = new Polygon(new float[] { 0, 0, 75, 0, width, 75 * 1, 0, 75 * 1 });
+		polygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
+		polygon.setRotation(0);
+		return polygon.getBoundingRectangle();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.valrefen.joeplanes.i.vehicles;
 
 import com.valrefen.joeplanes.entity.plane.Plane2;
 import com.valrefen.joeplanes.entity.GameWorld;
-import com.valrefen.joeplanes.entity.builders.ExplosionBuilder;
+import com.valrefen.joeplanes.game.weapons.ExplosionBuilder;
 
 public class Fighter extends Vehicle
 {
@@ -82,11 +82,11 @@ public class Fighter extends Vehicle
 			if (aircraft.getVerticalSpeed() != 150f)
 			{
 				new ExplosionBuilder()
-					.from(aircraft)
-					.radius(200f)
-					.duration(20f)
-					.speed(100f)
-					.spawn();
+					.attachTo(aircraft)
+					.setRadius(200f)
+					.setDamage(20f)
+					.setSpeed(100f)
+					.fire();
 			}
 
 			aircraft.setVerticalSpeed(150f);

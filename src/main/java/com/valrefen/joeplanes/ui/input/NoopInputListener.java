@@ -1,55 +1,55 @@
 package com.valrefen.joeplanes.ui.input;
 
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * No callback changes any state. Only a(x, y) and b(x, y, pointer, button) return true; all others
  * return false.
  */
-public class NoopInputListener implements com.badlogic.gdx.e.a.a_2 {
+public class NoopInputListener implements com.badlogic.gdx.input.GestureDetector.GestureListener {
 	@Override
-	public boolean a(float x, float y) {
+	public boolean longPress(float x, float y) {
 		return true;
 	}
 
 	@Override
-	public void a() {
+	public void pinchStop() {
 	}
 
 	@Override
-	public boolean a(float x, float y, float deltaX, float deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		return false;
 	}
 
 	@Override
-	public boolean b(float x, float y) {
+	public boolean zoom(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer) {
+	public boolean fling(float x, float y, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 
 		return false;
 	}
 
 	@Override
-	public boolean b(float x, float y, int pointer, int button) {
+	public boolean tap(float x, float y, int pointer, int button) {
 		return true;
 	}
 
 	@Override
-	public boolean c(float x, float y, int pointer, int button) {
+	public boolean panStop(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean a(k pointer1, k pointer2,
-			k initialDistance, k distance) {
+	public boolean pinch(Vector2 pointer1, Vector2 pointer2,
+			Vector2 initialDistance, Vector2 distance) {
 
 		return false;
 

@@ -1,6 +1,6 @@
 package com.valrefen.joeplanes.ui.widget;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.FontCache;
 
@@ -49,7 +49,7 @@ public class CountBadge extends Widget {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
 		if (!visible)
 			return;
 
@@ -85,7 +85,7 @@ public class CountBadge extends Widget {
 
 			if (useAltColor) {
 				FontCache.getInstance().drawStyled(
-						b.j, batch, 3,
+						Color.ROYAL, batch, 3,
 						((bonusCount <= 9 ? 10 : 0)
 								+ (x + width - 40)), y + height - 25,
 						"" + (bonusCount)
@@ -93,7 +93,7 @@ public class CountBadge extends Widget {
 				);
 			} else {
 				FontCache.getInstance().drawStyled(
-						b.z, batch, 3,
+						Color.FIREBRICK, batch, 3,
 						((bonusCount <= 9 ? 10 : 0)
 								+ (x + width - 40)), y + height - 25,
 						"" + (bonusCount)

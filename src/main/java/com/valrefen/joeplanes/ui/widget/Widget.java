@@ -1,8 +1,8 @@
 package com.valrefen.joeplanes.ui.widget;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Rectangle;
 import com.valrefen.joeplanes.graphics.GameSprite;
 
 import java.util.ArrayList;
@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public class Widget {
 	public float x, y;
 	float width, height;
-	j bounds;
-	j hitBounds;
+	Rectangle bounds;
+	Rectangle hitBounds;
 	float startTime;
 	/**
 	 * Shared by every widget and read only in the constructor. Example: a 100 x 50 widget at (10,
@@ -19,7 +19,7 @@ public class Widget {
 	 */
 	static float boundsPadding = 20f;
 	boolean visible, hovered;
-	m texture, highlightTexture;
+	Texture texture, highlightTexture;
 	protected ArrayList<GameSprite> children;
 
 	public Widget(float x, float y, float width, float height,
@@ -28,11 +28,11 @@ public class Widget {
 		this.y = y;
 		this.width = width;
 		this.height = height;
-		bounds = new j(x, y, width, height);
+		bounds = new Rectangle(x, y, width, height);
 		// touch area is larger than the drawn bounds
-		hitBounds = new j(x - boundsPadding, y - boundsPadding, width
+		hitBounds = new Rectangle(x - boundsPadding, y - boundsPadding, width
 				+ boundsPadding * 2, height + boundsPadding * 2);
-		startTime = g_2.b.c();
+		startTime = Gdx.graphics.getHeight();
 		visible = true;
 	}
 
@@ -40,11 +40,11 @@ public class Widget {
 
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
 
 		if (!visible)
 			return;
-		batch.a(texture, x, y);
+		batch.draw(texture, x, y);
 
 	}
 
@@ -68,7 +68,7 @@ public class Widget {
 		if (!visible)
 			return false;
 
-		hovered = hitBounds.a(x, y);
+		hovered = hitBounds.contains(x, y);
 		return hovered;
 	}
 

@@ -1,0 +1,13 @@
+package com.valrefen.joeplanes.screens;
+
+/**
+ * Base of the screens that Game shows. Each method does nothing until a screen overrides it.
+ */
+public class ScreenAdapter {
+
+    public void show() {}
+
+    public void update(float dt) {}
+
+    public void render() {}
+}

@@ -1,0 +1,137 @@
+package com.valrefen.joeplanes.game.weapons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.valrefen.joeplanes.HeadlessGdx;
+import com.valrefen.joeplanes.entity.GameObject;
+import com.valrefen.joeplanes.entity.GameWorld;
+import com.valrefen.joeplanes.entity.plane.Biplane;
+import com.valrefen.joeplanes.entity.plane.MilitaryPlane;
+import com.valrefen.joeplanes.entity.plane.Plane;
+import com.valrefen.joeplanes.entity.plane.PlaneType;
+import com.valrefen.joeplanes.entity.plane.RocketPlane3;
+import com.valrefen.joeplanes.equipment.EquipmentManager;
+import com.valrefen.joeplanes.game.effects.EntityManager;
+import com.valrefen.joeplanes.i.entities.SecondaryBullet;
+import com.valrefen.joeplanes.util.ButtonPanel;
+import com.valrefen.joeplanes.util.Positions;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class EmitterTest {
+
+    @Before
+    public void setUp() {
+        HeadlessGdx.start();
+        OrthographicCamera camera = new OrthographicCamera();
+        camera.setToOrtho(false, 2048, 980);
+        Positions.getInstance().setTarget(camera);
+    }
+
+    @After
+    public void tearDown() {
+        GameWorld.getInstance().release();
+        EntityManager.getInstance().reset();
+        PlaneType.ROCKET_PLANE.clearCache();
+    }
+
+    /**
+     * Starts a flight with the plane type's default loadout, as GameScreen.show does.
+     */
+    private Plane fly(PlaneType type) {
+        EquipmentManager.getInstance().saveName(type.getSlot(), "");
+        type.clearCache();
+        GameWorld.getInstance().setLevel(type);
+        ButtonPanel.getInstance().createButtons();
+        return GameWorld.getInstance().createPlayer();
+    }
+
+    /**
+     * Touches the big button, which spans 1625 to 1925 by 50 to 350.
+     */
+    private void pressMainGun() {
+        ButtonPanel.getInstance().createListener().touchDown(1775, 980 - 200, 0, 0);
+    }
+
+    private GameObject lastObject() {
+        ArrayList<GameObject> objects = GameWorld.getInstance().getObjects();
+        return objects.get(objects.size() - 1);
+    }
+
+    @Test
+    public void theMainGunCostsAmmoAndDamagesAnEnemyItOverlaps() {
+        // The rocket plane's Machine Gun and Extra Gun leave a second gun of damage 20 and radius
+        // 500, so a shot from the player's corner at 500 reaches the enemy at 800.
+        Plane player = fly(PlaneType.ROCKET_PLANE);
+        MilitaryPlane enemy = new MilitaryPlane();
+        enemy.setX(GameWorld.getInstance().getDistance() + player.getX() + 300);
+        enemy.setY(player.getY());
+        GameWorld.getInstance().addObject(enemy);
+        float ammo = GameWorld.getInstance().getAmmo();
+
+        pressMainGun();
+
+        assertEquals(ammo - player.propeller.getCost(), GameWorld.getInstance().getAmmo(), 0);
+        GameWorld.getInstance().update(0.02f);
+        assertEquals(25 - 20, enemy.getHealth());
+    }
+
+    @Test
+    public void aShotBeforeTheReloadIsRefused() {
+        Plane player = fly(PlaneType.ROCKET_PLANE);
+        pressMainGun();
+        int count = GameWorld.getInstance().getObjects().size();
+        float ammo = GameWorld.getInstance().getAmmo();
+
+        pressMainGun();
+        assertEquals(count, GameWorld.getInstance().getObjects().size());
+        assertEquals(ammo, GameWorld.getInstance().getAmmo(), 0);
+
+        // The second gun reloads in 0.15 s.
+        player.update(0.15f);
+        pressMainGun();
+        assertEquals(count + 1, GameWorld.getInstance().getObjects().size());
+    }
+
+    @Test
+    public void explosiveAmmoFiresSecondaryBullets() {
+        // The biplane's default loadout holds Explosive Ammo.
+        fly(PlaneType.BIPLANE);
+        pressMainGun();
+        assertTrue(lastObject() instanceof SecondaryBullet);
+    }
+
+    @Test
+    public void anEnemyShotPassesAnotherEnemyAndHitsThePlayer() {
+        Plane player = fly(PlaneType.ROCKET_PLANE);
+        float distance = GameWorld.getInstance().getDistance();
+        // The biplane's gun fires from 200 right and 23 above it, here from 300, 523.
+        Biplane shooter = new Biplane();
+        shooter.setX(distance + 100);
+        shooter.setY(player.getY());
+        RocketPlane3 other = new RocketPlane3();
+        other.setX(distance + 300);
+        other.setY(player.getY());
+        GameWorld.getInstance().addObject(other);
+        float ammo = GameWorld.getInstance().getAmmo();
+
+        shooter.clearTrail();
+        GameObject shot = lastObject();
+        assertEquals(ammo, GameWorld.getInstance().getAmmo(), 0);
+
+        // Over the other enemy only, then, at 500 a second, over the player at 500.
+        shot.update(0.1f);
+        assertFalse(shot.isRemoved());
+        shot.update(0.2f);
+        assertTrue(shot.isRemoved());
+        assertEquals(other.getMaxHealth(), other.getHealth());
+        assertEquals(player.getMaxHealth() - 2, player.getHealth());
+    }
+}
