@@ -281,6 +281,7 @@ public class GameWorld
 		sprite.setWidth(75);
 		sprite.setHeight(30);
 		sprite.setPosition(1024.0F, 937.0F);
+		sprite.draw(batch);
 
 		EntityManager.getInstance().draw(batch);
 

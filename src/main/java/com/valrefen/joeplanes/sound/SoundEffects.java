@@ -43,7 +43,7 @@ public class SoundEffects {
 	public void play(SoundFile sound) {
 		// Only the seven files put in the constructor are in the map; any other, BACKGROUND
 		// included, gets null here and throws NullPointerException.
-		sounds.get(sound).play(0.25f, 0, 0);
+		sounds.get(sound).play(0.25f, 1, 0);
 	}
 
 	// Plays with a slightly randomized pitch offset

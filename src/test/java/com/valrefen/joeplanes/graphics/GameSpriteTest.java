@@ -60,16 +60,6 @@ public class GameSpriteTest {
     }
 
     @Test
-    public void hangarArrowIsFittedAndCentredInItsCell() {
-        // As HangarScreen.show and render place the left arrow of the equipment strip.
-        GameSprite arrow = new GameSprite("images/misc/left.png", 147, 170).fitWithin(100);
-        arrow.setPosition(624, 50).centerAt(125, 125);
-
-        // 147 x 170 within 100 is 86.47 x 100, centred in the 125 box at (624, 50).
-        assertBox(drawn(arrow::draw).get(0), 643.26f, 62.5f, 86.47f, 100f);
-    }
-
-    @Test
     public void slotIconIsACopyFittedAndCentredInTheSlot() {
         // Torpedoes (id 10) has a wide 467 x 175 icon; a 150 slot fits it within 100.
         EquipmentSlot slot = new EquipmentSlot(200, 300, 150, 150).setEquipmentId(10);

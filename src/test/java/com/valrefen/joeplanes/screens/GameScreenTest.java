@@ -1,6 +1,7 @@
 package com.valrefen.joeplanes.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import com.valrefen.joeplanes.entity.plane.Plane;
 import com.valrefen.joeplanes.entity.plane.PlaneType;
 import com.valrefen.joeplanes.entity.plane.StuntPlane;
 import com.valrefen.joeplanes.equipment.EquipmentManager;
+import com.valrefen.joeplanes.game.crates.AmmoCrate;
+import com.valrefen.joeplanes.game.crates.Crate;
 import com.valrefen.joeplanes.game.crates.FuelCrate;
 import com.valrefen.joeplanes.game.effects.EntityManager;
 import com.valrefen.joeplanes.game.weapons.ExplosionBuilder;
@@ -81,21 +84,44 @@ public class GameScreenTest {
     }
 
     @Test
-    public void flyingIntoAFuelCrateRefuels() {
+    public void flyingIntoAFuelOrAmmoCrateRefillsIt() {
         Plane player = flyStuntPlane();
         doReturn(5f).when(Gdx.graphics).getDeltaTime();
         Game.getScreen().render();
         assertEquals(70, GameWorld.getInstance().getFuel(), 0.01f);
+        GameWorld.getInstance().addAmmo(-50);
 
-        // The crate's box hangs 45 right of and 25 below its spot, which is x - distance on screen.
-        FuelCrate crate = new FuelCrate();
-        crate.setX(GameWorld.getInstance().getDistance() + player.getX());
-        crate.setY(player.getY() + 50);
-        GameWorld.getInstance().addObject(crate);
+        // A crate's box hangs 45 right of and 25 below its spot, which is x - distance on screen.
+        for (Crate crate : new Crate[] {new FuelCrate(), new AmmoCrate()}) {
+            crate.setX(GameWorld.getInstance().getDistance() + player.getX());
+            crate.setY(player.getY() + 50);
+            GameWorld.getInstance().addObject(crate);
+        }
         doReturn(0.02f).when(Gdx.graphics).getDeltaTime();
         Game.getScreen().render();
 
         assertEquals(75, GameWorld.getInstance().getFuel(), 0.1f);
+        assertEquals(200, GameWorld.getInstance().getAmmo(), 0);
+    }
+
+    @Test
+    public void withAnEmptyTankThePlaneSinksPastTheFloorAndCrashes() {
+        Plane player = flyStuntPlane();
+        // 75 fuel burns at 1 a second.
+        doReturn(80f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+        assertEquals(0, GameWorld.getInstance().getFuel(), 0);
+
+        // The plane sinks at 100 a second, below the floor of 50, and crashes below 1.
+        float y = player.getY();
+        doReturn(1f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+        assertEquals(y - 100, player.getY(), 0.01f);
+        assertFalse(player.isRemoved());
+
+        doReturn(4f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+        assertTrue(player.isRemoved());
     }
 
     @Test

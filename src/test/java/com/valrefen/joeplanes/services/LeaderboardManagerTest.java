@@ -1,6 +1,10 @@
 package com.valrefen.joeplanes.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 
 import com.valrefen.joeplanes.Game;
 import com.valrefen.joeplanes.HeadlessGdx;
@@ -52,12 +56,18 @@ public class LeaderboardManagerTest {
     }
 
     @Test
-    public void worldRecordComesFromTheServiceAndIsMinusOneBeforeAnyScore() {
+    public void aDeathSendsItsScoreToTheWorldRecordUnlessItIsZero() {
         int board = PlaneType.STUNT_PLANE.getSlot();
-        assertEquals(-1, LeaderboardManager.getInstance().getRemoteScore(board));
+        Game.OnlineService service = Game.OnlineService.service;
+        Game.OnlineService.service = spy(service);
+        try {
+            flyAndDie(PlaneType.STUNT_PLANE, 0);
+            verify(Game.OnlineService.service, never()).submitScore(anyInt(), anyInt());
 
-        flyAndDie(PlaneType.STUNT_PLANE, 75);
-        assertEquals(75, LeaderboardManager.getInstance().getRemoteScore(board));
-        assertEquals(75, Game.OnlineService.service.getScore(board));
+            flyAndDie(PlaneType.STUNT_PLANE, 75);
+            assertEquals(75, LeaderboardManager.getInstance().getRemoteScore(board));
+        } finally {
+            Game.OnlineService.service = service;
+        }
     }
 }

@@ -51,6 +51,7 @@ public class Pursuit extends Hazard {
             rightMissile.setX(GameWorld.getInstance().getDistance() + 200);
 
             GameWorld.getInstance().addObject(leftMissile);
+            GameWorld.getInstance().addObject(rightMissile);
         }
     }
 

@@ -30,6 +30,7 @@ public class Bullet extends Emitter {
                 : new com.valrefen.joeplanes.i.entities.Bullet() {{ width = widthOf(width); scaleDamage(damageScale(damage)); }};
         // Bullets fly level, so their vertical speed, which only spread sets, counts upwards.
         shot.setMovingUp(true);
+        shot.setMovingRight(true);
         return shot;
     }
 }

@@ -10,9 +10,9 @@ import com.valrefen.joeplanes.util.RandomUtil;
 
 /**
  * A gun, launcher or bomb bay of a plane. fire() makes one projectile at the owner's screen
- * position plus the offsets, on the owner's side and moving right, then waits out the reload. Each
- * kind sets its projectile, icon, sound, cost and reload; a setter left at 0 keeps the
- * projectile's own value.
+ * position plus the offsets, on the owner's side, then waits out the reload. Each kind sets its
+ * projectile, icon, sound, cost and reload, and sends it right where the projectile sets no
+ * direction of its own; a setter left at 0 keeps the projectile's own value.
  */
 public abstract class Emitter {
     protected Plane2 owner;
@@ -93,7 +93,6 @@ public abstract class Emitter {
         // A projectile only hits objects whose visibility differs from its own, so it takes its
         // owner's side.
         shot.setVisible(owner.isVisible());
-        shot.setMovingRight(true);
 
         if (speed != 0) {
             shot.setHorizontalSpeed(speed);

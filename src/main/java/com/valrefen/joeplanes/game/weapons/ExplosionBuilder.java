@@ -19,6 +19,6 @@ public class ExplosionBuilder extends Emitter {
 
     @Override
     protected Bullet make() {
-        return new Missile() {{ width = widthOf(width); scaleDamage(damageScale(damage)); }};
+        return new Missile() {{ width = widthOf(width); scaleDamage(damageScale(damage)); setMovingRight(true); }};
     }
 }

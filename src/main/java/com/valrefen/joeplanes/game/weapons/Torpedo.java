@@ -18,6 +18,6 @@ public class Torpedo extends Emitter {
 
     @Override
     protected Bullet make() {
-        return new com.valrefen.joeplanes.i.entities.Torpedo() {{ width = widthOf(width); scaleDamage(damageScale(damage)); }};
+        return new com.valrefen.joeplanes.i.entities.Torpedo() {{ width = widthOf(width); scaleDamage(damageScale(damage)); setMovingRight(true); }};
     }
 }

@@ -54,10 +54,17 @@ public class EmitterTest {
     }
 
     /**
+     * Touches the flight's buttons at a world position, through the listener GameScreen hands on.
+     */
+    private void touch(float worldX, float worldY) {
+        ButtonPanel.getInstance().createListener().touchDown(worldX, 980 - worldY, 0, 0);
+    }
+
+    /**
      * Touches the big button, which spans 1625 to 1925 by 50 to 350.
      */
     private void pressMainGun() {
-        ButtonPanel.getInstance().createListener().touchDown(1775, 980 - 200, 0, 0);
+        touch(1775, 200);
     }
 
     private GameObject lastObject() {
@@ -133,5 +140,67 @@ public class EmitterTest {
         assertTrue(shot.isRemoved());
         assertEquals(other.getMaxHealth(), other.getHealth());
         assertEquals(player.getMaxHealth() - 2, player.getHealth());
+    }
+
+    @Test
+    public void aSlotButtonFiresItsOwnWeaponAndPaysItsCostOnlyWhileTheAmmoLasts() {
+        // The rocket plane's first slot holds the Grenade Launcher, whose button spans 1465 to
+        // 1590 by 210 to 335; a grenade costs 5.
+        fly(PlaneType.ROCKET_PLANE);
+        GameWorld world = GameWorld.getInstance();
+        world.addAmmo(4 - world.getAmmo());
+        int count = world.getObjects().size();
+
+        touch(1527, 272);
+        assertEquals(count, world.getObjects().size());
+        assertEquals(4, world.getAmmo(), 0);
+
+        world.addAmmo(1);
+        touch(1527, 272);
+        assertTrue(lastObject() instanceof com.valrefen.joeplanes.i.entities.Grenade);
+        assertEquals(0, world.getAmmo(), 0);
+    }
+
+    @Test
+    public void eachSlotWeaponSendsItsProjectileTheWayItsOwnKindGoes() {
+        // Grenades leave moving left, balloons only rise, missiles go right; the rocket plane's
+        // first, second and third slots hold them, behind its front, rear and bomb bay buttons.
+        fly(PlaneType.ROCKET_PLANE);
+        touch(1527, 272);
+        GameObject grenade = lastObject();
+        touch(1507, 97);
+        GameObject balloon = lastObject();
+        touch(1602, 422);
+        GameObject missile = lastObject();
+        float grenadeX = grenade.getX(), balloonX = balloon.getX(), missileX = missile.getX();
+
+        for (GameObject shot : new GameObject[] {grenade, balloon, missile}) {
+            shot.update(0.1f);
+        }
+        // Each also drifts against the player's net speed, 850 * 0.95 - 850 here.
+        float drift = -0.1f * GameWorld.getInstance().getPlayerNetSpeed();
+        assertEquals(grenadeX - 200 * 0.1f + drift, grenade.getX(), 0.01f);
+        assertEquals(balloonX + drift, balloon.getX(), 0.01f);
+        assertEquals(missileX + 200 * 0.1f + drift, missile.getX(), 0.01f);
+    }
+
+    @Test
+    public void theThrottleButtonBoostsOrDivesOnlyOnceItHasRecharged() {
+        // Both planes put their throttle button at 1870 to 1995 by 370 to 495. It is ready once
+        // the plane's first update has run its timer below zero.
+        Plane rocket = fly(PlaneType.ROCKET_PLANE);
+        rocket.update(0.02f);
+        touch(1932, 432);
+        assertEquals(3 * rocket.getMaxSpeed(), rocket.getSpeed(), 0.01f);
+
+        // Throttle falls 0.5 a second, and a second touch while recharging leaves it falling.
+        rocket.update(1);
+        touch(1932, 432);
+        assertEquals(2.5f * rocket.getMaxSpeed(), rocket.getSpeed(), 0.01f);
+
+        Plane stunt = fly(PlaneType.STUNT_PLANE);
+        stunt.update(0.02f);
+        touch(1932, 432);
+        assertEquals(0.1f * stunt.getMaxSpeed(), stunt.getSpeed(), 0.01f);
     }
 }

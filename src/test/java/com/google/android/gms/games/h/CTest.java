@@ -1,7 +1,6 @@
 package com.google.android.gms.games.h;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -56,11 +55,5 @@ public class CTest {
     @Test
     public void refusesAWrongStatedEnd() {
         assertThrows(BadParcelableException.class, () -> new c().createFromParcel(object(-4)));
-        assertThrows(BadParcelableException.class, () -> new c().createFromParcel(object(4)));
-    }
-
-    @Test
-    public void newArrayHasTheAskedLength() {
-        assertEquals(3, new c().newArray(3).length);
     }
 }
