@@ -14,9 +14,10 @@ public class Game extends ApplicationAdapter {
     private static ScreenAdapter screen;
 
     /**
-     * Makes the screen current and calls its show().
+     * Hides the current screen, then makes the given one current and calls its show().
      */
     public static void setScreen(ScreenAdapter screen) {
+        if (Game.screen != null) Game.screen.hide();
         Game.screen = screen;
         screen.show();
     }

@@ -375,7 +375,9 @@ public class GameWorld
 		}
 
 		// player must already exist, so createPlayer has to run before the first update.
-		speed = player.getSpeed() ;
+		// Without fuel the speed below keeps slowing from its last value.
+		if (fuel >= 1.0F)
+			speed = player.getSpeed() ;
 		distance += speed * dt;
 
 		waveCountdown -= dt * 500.0F;
@@ -441,6 +443,8 @@ public class GameWorld
 	public void refuel()
 	{
 		fuel = maxFuel;
+		// An empty tank drops the climb speed to 100; fuel gives back the one createPlayer set.
+		player.verticalSpeed = (this.level.getAgility() * 75 + 100);
 	}
 
 	public void reloadAmmo()

@@ -68,6 +68,11 @@ public class GameScreen extends ScreenAdapter {
         Gdx.input.setInputProcessor(multiplexer);
     }
 
+    @Override
+    public void hide() {
+        batch.dispose();
+    }
+
     /**
      * The arrow keys set the player's moving flags while held and clear them when released.
      * Returns true when the key was an arrow key.

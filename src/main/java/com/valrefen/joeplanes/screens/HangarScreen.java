@@ -166,7 +166,7 @@ public class HangarScreen extends ScreenAdapter {
                 // The left column scrolls back only when the offset is above 0.
                 if ((col == -1) && (EquipmentManager.getInstance().getScrollOffset() > 0)) {
                     EquipmentManager.getInstance().scrollBy(-1);
-                } else {
+                } else if (col >= 0) {
                     // The selected index is absolute, so it is the scroll offset plus the visible
                     // column.
                     EquipmentManager.getInstance().setSelectedIndex(EquipmentManager.getInstance().getScrollOffset() + col);
@@ -419,6 +419,15 @@ public class HangarScreen extends ScreenAdapter {
         Gdx.input.setInputProcessor(multiplexer);
 
         AmbientMusic.getInstance().setVolume(1.0f);
+    }
+
+    // Each show makes new batches and stages, so the screen that is left frees its own.
+    @Override
+    public void hide() {
+        batch.dispose();
+        backgroundBatch.dispose();
+        stage.dispose();
+        hudStage.dispose();
     }
 
     float accumulator = 0;

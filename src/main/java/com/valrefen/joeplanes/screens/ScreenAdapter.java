@@ -7,6 +7,11 @@ public class ScreenAdapter {
 
     public void show() {}
 
+    /**
+     * Called when another screen takes this one's place.
+     */
+    public void hide() {}
+
     public void update(float dt) {}
 
     public void render() {}

@@ -33,10 +33,11 @@ public class AmbientMusic {
 	}
 	
 	/**
-	 * Only drops the static reference; the next getInstance builds a new instance and calls load
-	 * again.
+	 * Frees the track and drops the static reference; the next getInstance builds a new instance
+	 * and calls load again.
 	 */
 	public void release() {
+		music.dispose();
 		instance = null;
 	}
 	

@@ -54,6 +54,9 @@ public class SoundEffects {
 	}
 
 	public void release() {
+		for (com.badlogic.gdx.audio.Sound sound : sounds.values()) {
+			sound.dispose();
+		}
 		SoundEffects.instance = null;
 	}
 }

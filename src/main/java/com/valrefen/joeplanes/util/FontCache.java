@@ -63,6 +63,10 @@ public class FontCache {
   }
   
   public void release() {
+    for (BitmapFont cached : cache.values()) {
+      cached.dispose();
+    }
+    font.dispose();
     instance = null;
   }
 

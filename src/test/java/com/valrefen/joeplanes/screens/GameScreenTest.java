@@ -119,9 +119,45 @@ public class GameScreenTest {
         assertEquals(y - 100, player.getY(), 0.01f);
         assertFalse(player.isRemoved());
 
+        // The world slows by 50 a second from the plane's speed of 560: 700 at a throttle of 0.8.
+        float distance = GameWorld.getInstance().getDistance();
+        Game.getScreen().render();
+        assertEquals(distance + 510, GameWorld.getInstance().getDistance(), 0.01f);
+
         doReturn(4f).when(Gdx.graphics).getDeltaTime();
         Game.getScreen().render();
         assertTrue(player.isRemoved());
+    }
+
+    @Test
+    public void aFuelCrateCaughtWhileSinkingGivesBackTheClimb() {
+        Plane player = flyStuntPlane();
+        doReturn(80f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+        doReturn(0.02f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+        assertEquals(100, player.getVerticalSpeed(), 0);
+
+        Crate crate = new FuelCrate();
+        crate.setX(GameWorld.getInstance().getDistance() + player.getX());
+        crate.setY(player.getY() + 50);
+        GameWorld.getInstance().addObject(crate);
+        Game.getScreen().render();
+        assertEquals(475, player.getVerticalSpeed(), 0);
+    }
+
+    @Test
+    public void aCrateLeftFarBehindIsDropped() {
+        flyStuntPlane();
+        doReturn(5f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+
+        Crate crate = new FuelCrate();
+        crate.setX(GameWorld.getInstance().getDistance() - 2100);
+        GameWorld.getInstance().addObject(crate);
+        doReturn(0.25f).when(Gdx.graphics).getDeltaTime();
+        Game.getScreen().render();
+        assertFalse(GameWorld.getInstance().getObjects().contains(crate));
     }
 
     @Test

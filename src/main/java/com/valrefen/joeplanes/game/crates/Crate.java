@@ -86,13 +86,13 @@ public class Crate extends GameObject {
 
     @Override
     public boolean isOffScreen() {
-        // Compares world x, not getX; an opened crate leaves by rising past y 1000.
-        return y > 1000 || x < -2048;
+        // Compares the screen x from getX; an opened crate leaves by rising past y 1000.
+        return y > 1000 || getX() < -2048;
     }
 
     @Override
     public Rectangle getBounds() {
-        Polygon nextHorizontalCollisionCheckPolygon = new Polygon(new float[]{0, 0, 75, 0, width, 75, 0, 75});
+        Polygon nextHorizontalCollisionCheckPolygon = new Polygon(new float[]{0, 0, 75, 0, 75, 75, 0, 75});
         nextHorizontalCollisionCheckPolygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
         nextHorizontalCollisionCheckPolygon.setRotation(0);
 

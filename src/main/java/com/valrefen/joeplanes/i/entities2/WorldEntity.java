@@ -37,12 +37,12 @@ public class WorldEntity extends GameObject {
 
 	@Override
 	public boolean isOffScreen() {
-		return removed || x < -2048.0F;
+		return removed || getX() < -2048.0F;
 	}
 
 	@Override
 	public Rectangle getBounds() {
-		Polygon polygon = new Polygon(new float[] { 0, 0, 75, 0, width, 75 * 1, 0, 75 * 1 });
+		Polygon polygon = new Polygon(new float[] { 0, 0, 75, 0, 75, 75 * 1, 0, 75 * 1 });
 		polygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
 		polygon.setRotation(0);
 		return polygon.getBoundingRectangle();

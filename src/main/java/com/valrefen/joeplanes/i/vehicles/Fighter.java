@@ -71,9 +71,9 @@ public class Fighter extends Vehicle
 		// below y = -200.
 		if (descentTimer > 100f)
 		{
-			// Each frame scales horizontal speed by (1 - 100 * deltaTime); deltaTime 0.005 halves
-			// it.
-			aircraft.setHorizontalSpeed(aircraft.getHorizontalSpeed() - (deltaTime * 100f * aircraft.getHorizontalSpeed()));
+			// Each frame scales horizontal speed by (1 - deltaTime); at 60 frames a second that is
+			// about 98%.
+			aircraft.setHorizontalSpeed(aircraft.getHorizontalSpeed() - (deltaTime * aircraft.getHorizontalSpeed()));
 
 			aircraft.setMovingDown(true);
 

@@ -14,6 +14,7 @@ import com.valrefen.joeplanes.entity.plane.Plane;
 import com.valrefen.joeplanes.entity.plane.PlaneType;
 import com.valrefen.joeplanes.equipment.EquipmentManager;
 import com.valrefen.joeplanes.game.effects.EntityManager;
+import com.valrefen.joeplanes.i.vehicles.Fighter;
 import com.valrefen.joeplanes.screens.GameScreen;
 
 import java.util.ArrayList;
@@ -87,5 +88,17 @@ public class HazardTest {
             if (obj instanceof MilitaryPlane && obj.getY() >= 1100) fighters++;
         }
         assertEquals(2, fighters);
+    }
+
+    @Test
+    public void aFighterKeepsFlyingForwardThroughItsDescentAt60FramesASecond() {
+        MilitaryPlane plane = new MilitaryPlane();
+        Fighter fighter = new Fighter(plane);
+        // The descent starts after 10 seconds.
+        for (int i = 0; i < 660; i++) {
+            fighter.update(1 / 60f);
+        }
+        assertEquals(150, plane.getVerticalSpeed(), 0);
+        assertTrue(plane.getHorizontalSpeed() > 0);
     }
 }
