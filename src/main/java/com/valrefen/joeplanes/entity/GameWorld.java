@@ -444,7 +444,15 @@ public class GameWorld
 	{
 		fuel = maxFuel;
 		// An empty tank drops the climb speed to 100; fuel gives back the one createPlayer set.
-		player.verticalSpeed = (this.level.getAgility() * 75 + 100);
+		player.verticalSpeed = climbSpeed();
+	}
+
+	/**
+	 * The player's climb speed from the level's agility: agility 5 gives 475.
+	 */
+	private float climbSpeed()
+	{
+		return this.level.getAgility() * 75 + 100;
 	}
 
 	public void reloadAmmo()
@@ -517,7 +525,7 @@ public class GameWorld
 			player.maxHealth = (player.health = (int)(player.health * player.rollScale));
 			player.maxSpeed = (player.horizontalSpeed = level.getSpeedRating() * 150 + 100);
 
-			player.verticalSpeed = (this.level.getAgility() * 75 + 100);
+			player.verticalSpeed = climbSpeed();
 			this.fuel = (this.maxFuel = this.level.getDurability() * 50 * this.player.dragScale);
 
 
