@@ -533,7 +533,7 @@ public class GameWorld
 
 			if (this.player.explosiveAmmo)
 			{
-				((Emitter)this.player.propeller).reload();
+				((Emitter)this.player.mainGun).reload();
 			}
 
 

@@ -31,7 +31,7 @@ public class MachineGun extends Equipment {
         float damage;
         // The first gun is a Bullet emitter doing 23 damage. Any later call replaces it with a
         // DefaultIconFactory emitter doing 20.
-        if (plane.propeller == null) {
+        if (plane.mainGun == null) {
             bulletFactory = new Bullet().attachTo(plane).setSpeed(200);
             damage = 23;
         } else {
@@ -40,7 +40,7 @@ public class MachineGun extends Equipment {
         }
         
         // Assigns rather than adds, so the plane holds one machine gun whatever the call count.
-        plane.propeller = bulletFactory.setDamage(damage).setRadius(500);
+        plane.mainGun = bulletFactory.setDamage(damage).setRadius(500);
         
     }
     

@@ -5,7 +5,7 @@ import com.valrefen.joeplanes.graphics.GameSprite;
 import java.util.ArrayList;
 
 /**
- * Raises propeller rate by 0.5 per piece, with no throttle penalty.
+ * Raises mainGun rate by 0.5 per piece, with no throttle penalty.
  */
 public class Reload extends Equipment {
     
@@ -28,7 +28,7 @@ public class Reload extends Equipment {
     @Override
     public void apply(Plane plane) {
         // Additive, so each extra piece adds another 0.5.
-        plane.propellerRate += 0.5f;
+        plane.reloadRate += 0.5f;
     }
     
 }

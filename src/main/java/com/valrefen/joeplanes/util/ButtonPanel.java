@@ -99,7 +99,7 @@ public class ButtonPanel {
     firstButton = new CountBadge(1625, 50, 300, 300, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
       @Override
       public void update() {
-        GameWorld.getInstance().getPlayer().clearTrail();
+        GameWorld.getInstance().getPlayer().fireMainGun();
       }
     };
     GameSprite firstIcon = new DefaultIconFactory().copy();

@@ -21,7 +21,7 @@ public class Biplane extends RocketPlane3 {
 	public Biplane() {
 		color = "red";
 
-		propeller = new Bullet().attachTo(this).withOffsetX(200).withOffsetY(23).setSpeed(500);
+		mainGun = new Bullet().attachTo(this).withOffsetX(200).withOffsetY(23).setSpeed(500);
 		// The base speed is 900 plus randomFloat(250).
 		horizontalSpeed = RandomUtil.getInstance().randomFloat(250) + 900;
 

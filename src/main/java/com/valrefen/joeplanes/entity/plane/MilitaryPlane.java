@@ -18,7 +18,7 @@ public class MilitaryPlane extends RocketPlane3
     public MilitaryPlane()
     {
         color = "red";
-        propeller = new DefaultIconFactory().attachTo(this).setRate(200).setSpread(20).setSpeed(200);
+        mainGun = new DefaultIconFactory().attachTo(this).setRate(200).setSpread(20).setSpeed(200);
         // Fast planes get 900 plus a draw from randomFloat(250). On the coin's other side the
         // speed is redrawn from randomFloat(100) and x moves to distance + 4096. When the coin is
         // false, x keeps whichever edge Plane2 picked.

@@ -22,7 +22,7 @@ public class Plane extends Plane2 {
     public float targetThrottle = 1;
     public float pitchScale = 1;
     public float rollScale = 1;
-    public float propellerRate = 1;
+    public float reloadRate = 1;
     public boolean explosiveAmmo;
 
     float recoveryTimer = 0;
@@ -32,7 +32,7 @@ public class Plane extends Plane2 {
     public Emitter sideGun;
 
     public Plane() {
-        propeller = null;
+        mainGun = null;
         sprite = new GameSprite("images/planes/plane.png", 200, 110);
         horizontalSpeed = 500;
         verticalSpeed = 500;
@@ -125,22 +125,22 @@ public class Plane extends Plane2 {
             return;
         }
 
-        // Weapons tick on delta scaled by propellerRate, so a rate of 2 advances them by twice the
+        // Weapons tick on delta scaled by reloadRate, so a rate of 2 advances them by twice the
         // elapsed time.
         if (frontGun != null) {
-            frontGun.update(delta * propellerRate);
+            frontGun.update(delta * reloadRate);
         }
 
         if (rearGun != null) {
-            rearGun.update(delta * propellerRate);
+            rearGun.update(delta * reloadRate);
         }
 
         if (bombBay != null) {
-            bombBay.update(delta * propellerRate);
+            bombBay.update(delta * reloadRate);
         }
 
         if (sideGun != null) {
-            sideGun.update(delta * propellerRate);
+            sideGun.update(delta * reloadRate);
         }
 
         checkCollisions();
@@ -326,16 +326,16 @@ public class Plane extends Plane2 {
     }
 
     @Override
-    public void clearTrail() {
+    public void fireMainGun() {
         if (removed) {
             return;
         }
 
-        if (propeller != null) {
-            if (GameWorld.getInstance().getAmmo() < propeller.getCost()) {
+        if (mainGun != null) {
+            if (GameWorld.getInstance().getAmmo() < mainGun.getCost()) {
                 return;
             }
-            propeller.fire();
+            mainGun.fire();
         }
     }
 

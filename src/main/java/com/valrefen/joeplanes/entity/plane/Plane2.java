@@ -22,7 +22,7 @@ public class Plane2 extends GameObject {
     protected String color = "red";
     public float scale = 1f;
     protected ArrayList<GameSprite> flameSprites;
-    public Emitter propeller;
+    public Emitter mainGun;
 
     public Plane2() {
         name = "Plane";
@@ -61,8 +61,8 @@ public class Plane2 extends GameObject {
     @Override
     public void update(float deltaTime) {
         super.update(deltaTime);
-        if (propeller != null)
-            propeller.update(deltaTime);
+        if (mainGun != null)
+            mainGun.update(deltaTime);
         // remove the plane once it is well outside the playfield on either side
         if (x > GameWorld.getInstance().getDistance() + 4096 + 100)
             markRemoved();
@@ -224,10 +224,10 @@ public class Plane2 extends GameObject {
     }
 
     /**
-     * Plane2 never sets propeller itself, so it may be null here.
+     * Plane2 never sets mainGun itself, so it may be null here.
      */
-    public void clearTrail() {
-        if (propeller != null)
-            propeller.fire();
+    public void fireMainGun() {
+        if (mainGun != null)
+            mainGun.fire();
     }
 }

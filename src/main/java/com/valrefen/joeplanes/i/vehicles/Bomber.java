@@ -26,7 +26,7 @@ public class Bomber extends Vehicle
 		// the player and within 100 units of its height.
 		if (dropTimer > 10f && aircraft.getX() < GameWorld.getInstance().getPlayer().getX() && Math.abs(aircraft.getY() - GameWorld.getInstance().getPlayer().getY()) < 100f)
 		{
-			aircraft.clearTrail();
+			aircraft.fireMainGun();
 			dropTimer = 0f;
 		}
 

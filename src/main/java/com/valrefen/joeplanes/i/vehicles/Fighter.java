@@ -63,7 +63,7 @@ public class Fighter extends Vehicle
 		// descent starts.
 		if (nearPlayer && fireTimer > 10f && descentTimer < 100)
 		{
-			aircraft.clearTrail();
+			aircraft.fireMainGun();
 			fireTimer = 0f;
 		}
 

@@ -85,7 +85,7 @@ public class EmitterTest {
 
         pressMainGun();
 
-        assertEquals(ammo - player.propeller.getCost(), GameWorld.getInstance().getAmmo(), 0);
+        assertEquals(ammo - player.mainGun.getCost(), GameWorld.getInstance().getAmmo(), 0);
         GameWorld.getInstance().update(0.02f);
         assertEquals(25 - 20, enemy.getHealth());
     }
@@ -129,7 +129,7 @@ public class EmitterTest {
         GameWorld.getInstance().addObject(other);
         float ammo = GameWorld.getInstance().getAmmo();
 
-        shooter.clearTrail();
+        shooter.fireMainGun();
         GameObject shot = lastObject();
         assertEquals(ammo, GameWorld.getInstance().getAmmo(), 0);
 
