@@ -518,18 +518,18 @@ public class GameWorld
 			}
 
 			player.throttle = player.targetThrottle;
-			// Example: armor 2 gives 60 health, and rollScale 1.5 makes it 90 after int
+			// Example: armor 2 gives 60 health, and healthScale 1.5 makes it 90 after int
 			// truncation. Speed 2 gives 400.
 			player.maxHealth = (player.health = level.getArmor() * 25 + 10);
 
-			player.maxHealth = (player.health = (int)(player.health * player.rollScale));
+			player.maxHealth = (player.health = (int)(player.health * player.healthScale));
 			player.maxSpeed = (player.horizontalSpeed = level.getSpeedRating() * 150 + 100);
 
 			player.verticalSpeed = climbSpeed();
-			this.fuel = (this.maxFuel = this.level.getDurability() * 50 * this.player.dragScale);
+			this.fuel = (this.maxFuel = this.level.getDurability() * 50 * this.player.fuelScale);
 
 
-			this.ammo = (this.maxAmmo = this.level.getFirepower() * 100 * this.player.pitchScale);
+			this.ammo = (this.maxAmmo = this.level.getFirepower() * 100 * this.player.ammoScale);
 
 			if (this.player.explosiveAmmo)
 			{

@@ -6,7 +6,7 @@ import com.valrefen.joeplanes.graphics.GameSprite;
 import java.util.ArrayList;
 
 /**
- * Heavier equipment that raises roll scale and, on most planes, lowers the throttle target.
+ * Heavier equipment that raises health scale and, on most planes, lowers the throttle target.
  */
 public class CompressedMetal extends Equipment {
     
@@ -29,7 +29,7 @@ public class CompressedMetal extends Equipment {
     @Override
     public void apply(Plane plane) {
         // Applies to every plane type, including DarkBlueBiplane.
-        plane.rollScale += 0.5f;
+        plane.healthScale += 0.5f;
         // DarkBlueBiplane is exempt from the throttle penalty; other planes lose 0.1 per piece.
         if (plane instanceof DarkBlueBiplane) return;
         plane.targetThrottle -= 0.1f;

@@ -6,7 +6,7 @@ import com.valrefen.joeplanes.graphics.GameSprite;
 import java.util.ArrayList;
 
 /**
- * Raises pitch scale and, except on DarkBlueBiplane, lowers the throttle target.
+ * Raises ammo scale and, except on DarkBlueBiplane, lowers the throttle target.
  */
 public class ExtraAmmo extends Equipment {
     
@@ -28,7 +28,7 @@ public class ExtraAmmo extends Equipment {
     
     @Override
     public void apply(Plane plane) {
-        plane.pitchScale += 0.5f;
+        plane.ammoScale += 0.5f;
         // DarkBlueBiplane keeps its throttle. Other planes lose 0.05 per piece.
         if (plane instanceof DarkBlueBiplane) return;
         plane.targetThrottle -= 0.05f;

@@ -6,7 +6,7 @@ import com.valrefen.joeplanes.graphics.GameSprite;
 import java.util.ArrayList;
 
 /**
- * Raises drag scale and, except on DarkBlueBiplane, lowers the throttle target.
+ * Raises fuel scale and, except on DarkBlueBiplane, lowers the throttle target.
  */
 public class ExtraFuel extends Equipment {
     
@@ -28,7 +28,7 @@ public class ExtraFuel extends Equipment {
     
     @Override
     public void apply(Plane plane) {
-        plane.dragScale += 0.5f;
+        plane.fuelScale += 0.5f;
         // DarkBlueBiplane keeps its throttle. Other planes lose 0.05 per piece.
         if (plane instanceof DarkBlueBiplane) return;
         plane.targetThrottle -= 0.05f;

@@ -5,7 +5,7 @@ import com.valrefen.joeplanes.graphics.GameSprite;
 import java.util.ArrayList;
 
 /**
- * Equipment that can go in any placement and enlarges the plane's scale.
+ * Equipment that can go in any placement and raises the plane's damage scale.
  */
 public class HighExplosives extends Equipment {
     
@@ -27,9 +27,9 @@ public class HighExplosives extends Equipment {
     
     @Override
     public void apply(Plane plane) {
-        // Additive, so two pieces raise scale by 1.0 in total. There is no throttle penalty and no
-        // plane-type check.
-        plane.scale += 0.5f;
+        // Additive, so two pieces raise damage scale by 1.0 in total. There is no throttle penalty
+        // and no plane-type check.
+        plane.damageScale += 0.5f;
     }
     
 }

@@ -69,13 +69,13 @@ public class GameScreenTest {
 
         assertTrue(Game.getScreen() instanceof GameScreen);
         assertTrue(player instanceof StuntPlane);
-        // Armor 3 gives 85 health; Compressed Metal's roll scale of 1.5 makes it 127.
+        // Armor 3 gives 85 health; Compressed Metal's health scale of 1.5 makes it 127.
         assertEquals(127, player.getHealth());
         assertEquals(127, player.getMaxHealth());
         // Speed 4 gives 700, agility 5 gives 475.
         assertEquals(700, player.getMaxSpeed(), 0);
         assertEquals(475, player.getVerticalSpeed(), 0);
-        // Durability 1 gives 50 fuel, 75 with Extra Fuel's drag scale; firepower 2 gives 200 ammo.
+        // Durability 1 gives 50 fuel, 75 with Extra Fuel's fuel scale; firepower 2 gives 200 ammo.
         assertEquals(75, GameWorld.getInstance().getFuel(), 0);
         assertEquals(200, GameWorld.getInstance().getAmmo(), 0);
         // The two Missiles slots mount the first two launchers.

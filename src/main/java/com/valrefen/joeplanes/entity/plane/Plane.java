@@ -18,10 +18,10 @@ import java.util.ArrayList;
 public class Plane extends Plane2 {
     public float throttle;
     public float maxSpeed = 500;
-    public float dragScale = 1;
+    public float fuelScale = 1;
     public float targetThrottle = 1;
-    public float pitchScale = 1;
-    public float rollScale = 1;
+    public float ammoScale = 1;
+    public float healthScale = 1;
     public float reloadRate = 1;
     public boolean explosiveAmmo;
 

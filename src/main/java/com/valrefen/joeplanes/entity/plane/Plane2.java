@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class Plane2 extends GameObject {
     protected String color = "red";
-    public float scale = 1f;
+    public float damageScale = 1f;
     protected ArrayList<GameSprite> flameSprites;
     public Emitter mainGun;
 

@@ -34,7 +34,7 @@ public abstract class Emitter {
         return this;
     }
 
-    // damage: the projectile's hit damage, which the owner's scale then multiplies.
+    // damage: the projectile's hit damage, which the owner's damage scale then multiplies.
     public Emitter setDamage(float damage) {
         this.hitDamage = damage;
         return this;
@@ -143,10 +143,10 @@ public abstract class Emitter {
 
     /**
      * The multiplier for Bullet.scaleDamage that turns the projectile's own damage into the set
-     * damage, or its own, times the owner's scale; for example 2 with damage 23 and scale 1.5
-     * gives 17.25, and 2 * 17.25 truncates to 34.
+     * damage, or its own, times the owner's damage scale; for example 2 with damage 23 and scale
+     * 1.5 gives 17.25, and 2 * 17.25 truncates to 34.
      */
     protected float damageScale(int own) {
-        return (hitDamage > 0 ? hitDamage : own) * owner.scale / own;
+        return (hitDamage > 0 ? hitDamage : own) * owner.damageScale / own;
     }
 }
