@@ -15,7 +15,7 @@ public class GameObject
 	protected boolean grounded;
 	protected boolean visible;
 	protected GameSprite sprite;
-	protected float x, y, horizontalSpeed, verticalSpeed, fuel;
+	protected float x, y, horizontalSpeed, verticalSpeed, shakeAmount;
 	protected boolean movingLeft, movingRight, movingUp, movingDown;
 	protected int health = 1, maxHealth = 1, points = 0;
 	protected String name = "";
@@ -34,7 +34,7 @@ public class GameObject
 	public void update(float dt)
 	{
 		move(dt);
-		fuel -= dt * 10;
+		shakeAmount -= dt * 10;
 	}
 
 	public void setType(int t)
@@ -108,7 +108,7 @@ public class GameObject
 			SoundEffects.getInstance().playAt(SoundFile.THUD, 0.0F, 0.05F);
 			// Example: width 100 and i 5 give min(3, 10, 5) = 3; update then lowers it by 10 per
 			// second.
-			fuel = Math.min(Math.min(3.0F, width * 0.1F), i);
+			shakeAmount = Math.min(Math.min(3.0F, width * 0.1F), i);
 			onStateChanged(false);
 		}
 

@@ -170,10 +170,10 @@ public class Plane extends Plane2 {
         GameSprite toDraw = sprite;
 
         // A shakeAmount of 3 enlarges the drawn sprite to 130%, for example 200x110 to 260x143.
-        if (fuel > 0) {
+        if (shakeAmount > 0) {
             toDraw = sprite.copy();
-            toDraw.setHeight((int) (sprite.getHeight() * ((fuel / 10f) + 1)));
-            toDraw.setWidth((int) (sprite.getWidth() * ((fuel / 10f) + 1)));
+            toDraw.setHeight((int) (sprite.getHeight() * ((shakeAmount / 10f) + 1)));
+            toDraw.setWidth((int) (sprite.getWidth() * ((shakeAmount / 10f) + 1)));
         }
 
         toDraw.draw(batch);
@@ -219,7 +219,7 @@ public class Plane extends Plane2 {
             onStateChanged(false);
             // Shake is capped at 3, at a tenth of the width and at the damage. With width 200, 5
             // damage gives 3 and 1 damage gives 1.
-            fuel = Math.min(Math.min(3, width * 0.1f), amount);
+            shakeAmount = Math.min(Math.min(3, width * 0.1f), amount);
         }
     }
 

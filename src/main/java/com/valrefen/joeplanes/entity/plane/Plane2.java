@@ -82,12 +82,12 @@ public class Plane2 extends GameObject {
         sprite.setPosition(x - GameWorld.getInstance().getDistance(), y);
 
         GameSprite spriteToDraw;
-        // The scale factor is fuel / 10 + 1, applied to sprite's size each frame; fuel 10 doubles
+        // The scale factor is shakeAmount / 10 + 1, applied to the size each frame; 10 doubles
         // 162x96 to 324x192.
-        if (fuel > 0) {
+        if (shakeAmount > 0) {
             spriteToDraw = sprite.copy();
-            spriteToDraw.setHeight((int) (sprite.getHeight() * ((fuel / 10) + 1)));
-            spriteToDraw.setWidth((int) (sprite.getWidth() * ((fuel / 10) + 1)));
+            spriteToDraw.setHeight((int) (sprite.getHeight() * ((shakeAmount / 10) + 1)));
+            spriteToDraw.setWidth((int) (sprite.getWidth() * ((shakeAmount / 10) + 1)));
         } else
             spriteToDraw = sprite;
 
