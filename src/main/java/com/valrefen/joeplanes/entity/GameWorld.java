@@ -464,7 +464,7 @@ public class GameWorld
 	{
 		if ((fuel > 0.0F) && (!player.removed))
 		{
-			player.startStall();
+			player.startBoost();
 		}
 	}
 
@@ -472,7 +472,7 @@ public class GameWorld
 	{
 		if (!player.removed)
 		{
-			player.startDive();
+			player.startSlowdown();
 		}
 	}
 

@@ -287,7 +287,7 @@ public class ButtonPanel {
 
   // Dims buttons whose action is not currently available
   public void updateButtonAlpha() {
-    if (!GameWorld.getInstance().getPlayer().isStalled()) {
+    if (!GameWorld.getInstance().getPlayer().isThrottleReady()) {
       // Half alpha marks an action not ready and full alpha a ready one.
       throttleButton.setAlpha(0.5f);
     } else {

@@ -70,11 +70,11 @@ public class Plane extends Plane2 {
     }
 
     /**
-     * True once stallTime has counted below zero. startStall and startDive only act in this state,
-     * so stallTime works as their cooldown.
+     * True once throttleCooldown has counted below zero. startBoost and startSlowdown only act in
+     * this state.
      */
-    public boolean isStalled() {
-        return stallTime < 0;
+    public boolean isThrottleReady() {
+        return throttleCooldown < 0;
     }
 
     public Emitter getBombBay() {
@@ -86,7 +86,7 @@ public class Plane extends Plane2 {
     }
 
     public boolean diving;
-    protected float stallTime;
+    protected float throttleCooldown;
 
     @Override
     public void update(float delta) {
@@ -101,9 +101,9 @@ public class Plane extends Plane2 {
 
         super.update(delta);
 
-        // Both timers count down at ten units per second. A stallTime of 150 takes 15 seconds to
-        // drop below zero, and a recoveryTimer of 35 lasts 3.5 seconds.
-        stallTime -= delta * 10f;
+        // Both timers count down at ten units per second. A throttleCooldown of 150 takes 15 seconds
+        // to drop below zero, and a recoveryTimer of 35 lasts 3.5 seconds.
+        throttleCooldown -= delta * 10f;
         recoveryTimer -= delta * 10f;
 
         // Throttle rises at 0.25 per second and falls twice as fast, at 0.5. Dropping from 3 to a
@@ -394,12 +394,12 @@ public class Plane extends Plane2 {
      * Sets a 15-second cooldown and 3.5 seconds of recovery, and jumps throttle to 3, which then
      * decays toward the target.
      */
-    public void startStall() {
-        if (!isStalled()) {
+    public void startBoost() {
+        if (!isThrottleReady()) {
             return;
         }
 
-        stallTime = 150;
+        throttleCooldown = 150;
         recoveryTimer = 35;
         throttle = 3;
     }
@@ -408,12 +408,12 @@ public class Plane extends Plane2 {
      * Sets a 10-second cooldown and 2 seconds of recovery, and drops throttle to 0.1, which then
      * climbs back toward the target.
      */
-    public void startDive() {
-        if (!isStalled()) {
+    public void startSlowdown() {
+        if (!isThrottleReady()) {
             return;
         }
 
-        stallTime = 100;
+        throttleCooldown = 100;
         recoveryTimer = 20;
         throttle = 0.1f;
     }
