@@ -135,10 +135,10 @@ public class Biplane extends RocketPlane3 {
 		c.setX(x - GameWorld.getInstance().getDistance());
 		c.setY(y + 20);
 		c.setVerticalSpeed(100);
-		// The corpse keeps 20% of the plane's horizontal speed. Only this piece gets growRate and
+		// The corpse keeps 20% of the plane's horizontal speed. Only this piece gets spinRate and
 		// type 1.
 		c.setHorizontalSpeed(horizontalSpeed * .2f);
-		c.growRate = 25;
+		c.spinRate = 25;
 		c.setType(1);
 		EntityManager.getInstance().add(c);
 	}

@@ -129,7 +129,7 @@ public class DarkBlueBiplane extends Plane {
 		c.setVerticalSpeed(100);
 		// With the constructor's speed of 500, the corpse drifts at 100 horizontally.
 		c.setHorizontalSpeed(horizontalSpeed * .2f);
-		c.growRate = 25;
+		c.spinRate = 25;
 		c.setType(1);
 		EntityManager.getInstance().add(c);
 	}

@@ -41,12 +41,12 @@ public class MilitaryPlane extends RocketPlane3
     
     /**
      * x - distance is the screen position, the same value Plane2.getX returns. Each branch adds
-     * its own pieces, so bomb is only set and added on the coolDown path.
+     * its own pieces, so bomb is only set and added when the plane died.
      */
     @Override
-    public void onStateChanged(boolean coolDown) {
+    public void onStateChanged(boolean died) {
         Bomb bomb;
-        if (!coolDown) {
+        if (!died) {
             GameSprite brownScrap1 = new GameSprite("images/planes/military-plane/" + color + "/small.png", 31, 15);
             Bomb scrap1 = new Bomb();
             scrap1.setSprite(brownScrap1);
@@ -92,7 +92,7 @@ public class MilitaryPlane extends RocketPlane3
             bomb.setVerticalSpeed(100);
             // The corpse keeps a fifth of the plane's speed, e.g. 1000 gives 200.
             bomb.setHorizontalSpeed(horizontalSpeed * 0.2f);
-            bomb.growRate = 25;
+            bomb.spinRate = 25;
             bomb.setType(1);
 
             EntityManager.getInstance().add(bomb);

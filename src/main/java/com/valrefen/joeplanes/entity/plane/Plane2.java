@@ -73,11 +73,11 @@ public class Plane2 extends GameObject {
     }
 
     @Override
-    public void draw(Batch Batch) {
+    public void draw(Batch batch) {
         if (removed)
             return;
         // Flames are drawn first so the plane body covers them.
-        drawFlames(Batch);
+        drawFlames(batch);
 
         sprite.setPosition(x - GameWorld.getInstance().getDistance(), y);
 
@@ -91,16 +91,16 @@ public class Plane2 extends GameObject {
         } else
             spriteToDraw = sprite;
 
-        spriteToDraw.draw(Batch);
+        spriteToDraw.draw(batch);
     }
 
-    protected void drawFlames(Batch Batch) {
+    protected void drawFlames(Batch batch) {
 
         // A random flame frame on every draw makes the flames flicker; the flame sits 75 left of
         // the body and 20 up.
         GameSprite flameSprite = flameSprites.get(RandomUtil.getInstance().randomInt(flameSprites.size()));
         flameSprite.setPosition(x - GameWorld.getInstance().getDistance() - 75, y + 20);
-        flameSprite.draw(Batch);
+        flameSprite.draw(batch);
 
 
     }
@@ -114,13 +114,13 @@ public class Plane2 extends GameObject {
     }
 
     /**
-     * coolDown true scatters four shrapnel pieces plus a corpse; false sheds one piece. Both
+     * died true scatters four shrapnel pieces plus a corpse; false sheds one piece. Both
      * branches assign scrap, which is added after the if.
      */
     @Override
-    public void onStateChanged(boolean coolDown) {
+    public void onStateChanged(boolean died) {
         Bomb scrap;
-        if (!coolDown) {
+        if (!died) {
             GameSprite scrapSprite3 = new GameSprite("images/planes/rocket-plane/" + color + "/shrapnel-3.png", 20, 13);
             scrap = new Bomb();
             scrap.setSprite(scrapSprite3);
@@ -173,7 +173,7 @@ public class Plane2 extends GameObject {
             scrap.setY(y + 20);
             scrap.setVerticalSpeed(100);
             scrap.setHorizontalSpeed(horizontalSpeed * 0.2f);
-            scrap.growRate = -25;
+            scrap.spinRate = -25;
             scrap.setType(1);
 
         }

@@ -81,8 +81,8 @@ public class RocketPlane extends Plane {
 		c.setVerticalSpeed(100);
 		// The corpse keeps 20% of the horizontal speed. For example, a speed of 500 gives 100.
 		c.setHorizontalSpeed(horizontalSpeed * .2f);
-		// growRate is -25 here, the opposite sign of the biplane corpses.
-		c.growRate = -25;
+		// spinRate is -25 here, the opposite sign of the biplane corpses.
+		c.spinRate = -25;
 		c.setType(1);
 		EntityManager.getInstance().add(c);
 	}

@@ -94,7 +94,7 @@ public class RocketPlane2 extends Plane {
             b.setVerticalSpeed(100);
             // The corpse drifts at a fifth of the plane's horizontal speed, so 500 gives 100.
             b.setHorizontalSpeed(horizontalSpeed * 0.2f);
-            b.growRate = -25;
+            b.spinRate = -25;
             b.setType(1);
         }
 

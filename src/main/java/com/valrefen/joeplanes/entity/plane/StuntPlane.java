@@ -47,8 +47,8 @@ public class StuntPlane extends Plane {
     }
 
     @Override
-    public void draw(Batch Batch) {
-        super.draw(Batch);
+    public void draw(Batch batch) {
+        super.draw(batch);
         if (removed)
             return;
 
@@ -57,26 +57,26 @@ public class StuntPlane extends Plane {
         // Drawn after super.draw so the fan covers the body, 190 right of x near the end of the
         // 200-wide sprite.
         fanSprite.setPosition(x + 190, y + 8);
-        fanSprite.draw(Batch);
+        fanSprite.draw(batch);
     }
 
     /**
      * Empty override: this plane draws no exhaust flames.
      */
     @Override
-    public void drawFlames(Batch Batch) {
+    public void drawFlames(Batch batch) {
 
     }
 
     /**
-     * coolDown true breaks the plane into a small wing, shrapnel, a wing and a falling corpse;
+     * died true breaks the plane into a small wing, shrapnel, a wing and a falling corpse;
      * false sheds one shrapnel piece. Both branches must assign bomb, because it is added after
      * the if.
      */
     @Override
-    public void onStateChanged(boolean coolDown) {
+    public void onStateChanged(boolean died) {
         Bomb bomb;
-        if (coolDown) {
+        if (died) {
             GameSprite darkBlueScrapSprite2 = new GameSprite("images/planes/stunt-plane/" + color + "/wing-small.png", 55, 40);
             Bomb darkBlueScrapBomb2 = new Bomb();
             darkBlueScrapBomb2.setSprite(darkBlueScrapSprite2);
@@ -114,7 +114,7 @@ public class StuntPlane extends Plane {
             bomb.setVerticalSpeed(100);
             // The corpse keeps a fifth of the plane's speed: 500 * 0.2 = 100.
             bomb.setHorizontalSpeed(horizontalSpeed * 0.2f);
-            bomb.growRate = 5;
+            bomb.spinRate = 5;
             bomb.setType(1);
 
         } else {

@@ -6,7 +6,7 @@ import com.valrefen.joeplanes.entity.GameWorld;
 
 public class Bomb extends GameObject {
 
-    public float growRate = 100f;
+    public float spinRate = 100f;
 
     public Bomb() {
         sprite = new GameSprite("images/transparent.png", 162, 96);
@@ -23,8 +23,8 @@ public class Bomb extends GameObject {
 
         // Constant downward pull of 500 per second each second.
         verticalSpeed -= 500f * deltaTime;
-        // Spins by growRate per second; the size never changes.
-        sprite.rotate(deltaTime * growRate);
+        // Spins by spinRate degrees per second.
+        sprite.rotate(deltaTime * spinRate);
     }
 
     public void setSprite(GameSprite sprite) {
