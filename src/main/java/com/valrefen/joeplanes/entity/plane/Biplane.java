@@ -43,7 +43,7 @@ public class Biplane extends RocketPlane3 {
 		fanImages.add(new GameSprite("images/planes/biplane/fan-2.png", 26, 80));
 		fanImages.add(new GameSprite("images/planes/biplane/fan-3.png", 26, 80));
 		
-		weapon = new Bomber (this);
+		behavior = new Bomber(this);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class MilitaryPlane extends RocketPlane3
 
     /**
      * Runs after the Plane2 and RocketPlane3 constructors, so each value set here replaces theirs,
-     * including the sprite Plane2 built from the red rocket-plane path and the Vehicle weapon.
+     * including the sprite Plane2 built from the red rocket-plane path and the Vehicle behavior.
      */
     public MilitaryPlane()
     {
@@ -36,7 +36,7 @@ public class MilitaryPlane extends RocketPlane3
         width = 200;
         // Bounds use this height of 101, a little less than the 110-tall sprite.
         height = 101;
-        weapon = new Bomber(this);
+        behavior = new Bomber(this);
     }
     
     /**

@@ -4,7 +4,7 @@ import com.valrefen.joeplanes.i.vehicles.Vehicle;
 
 public class RocketPlane3 extends Plane2 {
 
-	protected Vehicle weapon;
+	protected Vehicle behavior;
 
 	public RocketPlane3() {
 		super();
@@ -12,7 +12,7 @@ public class RocketPlane3 extends Plane2 {
 		maxHealth = 5;
 		health = maxHealth;
 		points = 5;
-		weapon = new Vehicle(this);
+		behavior = new Vehicle(this);
 		verticalSpeed = 100;
 	}
 
@@ -20,13 +20,13 @@ public class RocketPlane3 extends Plane2 {
 	public void update(float deltaTime) {
 		super.update(deltaTime);
 
-		// The weapon stops updating once the plane is removed; setWeapon may leave it null.
-		if (weapon != null && !removed)
-			weapon.update(deltaTime);
+		// The behavior stops steering once the plane is removed; setBehavior may leave it null.
+		if (behavior != null && !removed)
+			behavior.update(deltaTime);
 	}
 
-	public void setWeapon(Vehicle weapon) {
-		this.weapon = weapon;
+	public void setBehavior(Vehicle behavior) {
+		this.behavior = behavior;
 	}
 
 }

@@ -36,11 +36,11 @@ public class Pursuit extends Hazard {
             launched = true;
             leftMissile = new MilitaryPlane();
             leftMissile.setVerticalSpeed(500);
-            leftMissile.setWeapon(new Fighter(leftMissile));
+            leftMissile.setBehavior(new Fighter(leftMissile));
 
             rightMissile = new MilitaryPlane();
             rightMissile.setVerticalSpeed(500);
-            rightMissile.setWeapon(new Fighter(rightMissile));
+            rightMissile.setBehavior(new Fighter(rightMissile));
 
             // Both start above the screen: one 1200 high and 500 ahead of the current distance,
             // the other 1100 high and 200 ahead.
