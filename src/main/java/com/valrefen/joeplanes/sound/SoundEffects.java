@@ -49,8 +49,8 @@ public class SoundEffects {
 	// Plays with a slightly randomized pitch offset
 	public void playAt(SoundFile sound, float pitch, float intensity) {
 		// Adds 0.85 plus randomFloat(0.3) to pitch; a randomFloat result of 0.15 adds exactly 1.0.
-		float randPan = RandomUtil.getInstance().randomFloat(0.3f) + 0.85f;
-		sounds.get(sound).play(intensity, pitch + randPan, 0);
+		float pitchOffset = RandomUtil.getInstance().randomFloat(0.3f) + 0.85f;
+		sounds.get(sound).play(intensity, pitch + pitchOffset, 0);
 	}
 
 	public void release() {

@@ -92,11 +92,11 @@ public class Crate extends GameObject {
 
     @Override
     public Rectangle getBounds() {
-        Polygon nextHorizontalCollisionCheckPolygon = new Polygon(new float[]{0, 0, 75, 0, 75, 75, 0, 75});
-        nextHorizontalCollisionCheckPolygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
-        nextHorizontalCollisionCheckPolygon.setRotation(0);
+        Polygon bounds = new Polygon(new float[]{0, 0, 75, 0, 75, 75, 0, 75});
+        bounds.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
+        bounds.setRotation(0);
 
-        return nextHorizontalCollisionCheckPolygon.getBoundingRectangle();
+        return bounds.getBoundingRectangle();
     }
 
     @Override

@@ -20,11 +20,11 @@ public class Hazard extends GameObject {
     }
 
     /**
-     * Pursuit is possible only when m is above 500, and then only on randomBoolean; otherwise
+     * Pursuit is possible only when score is above 500, and then only on randomBoolean; otherwise
      * AntiAir.
      */
-    public static Hazard create(int m) {
-        if (m > 500 && RandomUtil.getInstance().randomBoolean())
+    public static Hazard create(int score) {
+        if (score > 500 && RandomUtil.getInstance().randomBoolean())
             return new Pursuit();
         else
             return new AntiAir();
@@ -62,12 +62,12 @@ public class Hazard extends GameObject {
 
     @Override
     public Rectangle getBounds() {
-        Polygon nextHorizontalCollisionCheckPolygon = new Polygon(new float[]{0, 0, 75, 0, width, 75, 0, 75});
+        Polygon bounds = new Polygon(new float[]{0, 0, 75, 0, width, 75, 0, 75});
         // Same shape and offset as Crate.getBounds, in screen coordinates.
-        nextHorizontalCollisionCheckPolygon.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
-        nextHorizontalCollisionCheckPolygon.setRotation(0);
+        bounds.setPosition(x - GameWorld.getInstance().getDistance() + 45, y - 25);
+        bounds.setRotation(0);
 
-        return nextHorizontalCollisionCheckPolygon.getBoundingRectangle();
+        return bounds.getBoundingRectangle();
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.valrefen.joeplanes.entity.plane.RocketPlane3;
 import com.valrefen.joeplanes.i.vehicles.Fighter;
 
 public class Pursuit extends Hazard {
-    private RocketPlane3 leftMissile;
-    private RocketPlane3 rightMissile;
+    private RocketPlane3 leftFighter;
+    private RocketPlane3 rightFighter;
     private boolean launched = false;
     private float timer = 0;
     private float launchDelay = 0;
@@ -34,24 +34,24 @@ public class Pursuit extends Hazard {
                 return;
 
             launched = true;
-            leftMissile = new MilitaryPlane();
-            leftMissile.setVerticalSpeed(500);
-            leftMissile.setBehavior(new Fighter(leftMissile));
+            leftFighter = new MilitaryPlane();
+            leftFighter.setVerticalSpeed(500);
+            leftFighter.setBehavior(new Fighter(leftFighter));
 
-            rightMissile = new MilitaryPlane();
-            rightMissile.setVerticalSpeed(500);
-            rightMissile.setBehavior(new Fighter(rightMissile));
+            rightFighter = new MilitaryPlane();
+            rightFighter.setVerticalSpeed(500);
+            rightFighter.setBehavior(new Fighter(rightFighter));
 
             // Both start above the screen: one 1200 high and 500 ahead of the current distance,
             // the other 1100 high and 200 ahead.
-            leftMissile.setY(1200);
-            leftMissile.setX(GameWorld.getInstance().getDistance() + 500);
+            leftFighter.setY(1200);
+            leftFighter.setX(GameWorld.getInstance().getDistance() + 500);
 
-            rightMissile.setY(1100);
-            rightMissile.setX(GameWorld.getInstance().getDistance() + 200);
+            rightFighter.setY(1100);
+            rightFighter.setX(GameWorld.getInstance().getDistance() + 200);
 
-            GameWorld.getInstance().addObject(leftMissile);
-            GameWorld.getInstance().addObject(rightMissile);
+            GameWorld.getInstance().addObject(leftFighter);
+            GameWorld.getInstance().addObject(rightFighter);
         }
     }
 
