@@ -10,7 +10,6 @@ import com.valrefen.joeplanes.entity.plane.MilitaryPlane;
 import com.valrefen.joeplanes.entity.plane.Plane;
 import com.valrefen.joeplanes.entity.plane.PlaneType;
 import com.valrefen.joeplanes.entity.plane.RocketPlane3;
-import com.valrefen.joeplanes.game.weapons.Emitter;
 import com.valrefen.joeplanes.equipment.EquipmentManager;
 import com.valrefen.joeplanes.equipment.EquipmentSlot;
 import com.valrefen.joeplanes.graphics.GameSprite;
@@ -152,15 +151,13 @@ public class GameWorld
 		// drawn here.
 		for (int i = 0; i <= 2; i++)
 		{
-			for (Object obj : objects)
+			for (GameObject obj : objects)
 			{
-				GameObject obj2 = (GameObject)obj;
-
-				if (obj2.getType() != i)
+				if (obj.getType() != i)
 				{
 					continue;
 				}
-				obj2.draw(batch);
+				obj.draw(batch);
 			}
 
 		}
@@ -190,17 +187,15 @@ public class GameWorld
 
 						if (obj.getX() < 0.0F)
 						{
-							alpha = obj.getX();
-							alpha = 1.0F - Math.abs(alpha) / 2048.0F;
+							alpha = 1.0F - Math.abs(obj.getX()) / 2048.0F;
 						}
 
 						if (obj.getX() > 2048.0F)
 						{
-							alpha = obj.getX() - 2048.0F;
-							alpha = 1.0F - Math.abs(alpha) / 2048.0F;
+							alpha = 1.0F - Math.abs(obj.getX() - 2048.0F) / 2048.0F;
 						}
 
-						alpha = (float)Math.max(0.25D, alpha);
+						alpha = Math.max(0.25F, alpha);
 
 						sprite.setAlpha(Math.max(0.5F, alpha));
 
@@ -223,17 +218,15 @@ public class GameWorld
 
 					if (obj.getX() < 0.0F)
 					{
-						alpha = obj.getX();
-						alpha = 1.0F - Math.abs(alpha) / 2048.0F;
+						alpha = 1.0F - Math.abs(obj.getX()) / 2048.0F;
 					}
 
 					if (obj.getX() > 2048.0F)
 					{
-						alpha = obj.getX() - 2048.0F;
-						alpha = 1.0F - Math.abs(alpha) / 2048.0F;
+						alpha = 1.0F - Math.abs(obj.getX() - 2048.0F) / 2048.0F;
 					}
 
-					alpha = (float)Math.max(0.25D, alpha);
+					alpha = Math.max(0.25F, alpha);
 
 					sprite.setAlpha(Math.max(0.5F, alpha));
 
@@ -254,17 +247,15 @@ public class GameWorld
 
 					if (obj.getX() < 0.0F)
 					{
-						alpha = obj.getX();
-						alpha = 1.0F - Math.abs(alpha) / 2048.0F;
+						alpha = 1.0F - Math.abs(obj.getX()) / 2048.0F;
 					}
 
 					if (obj.getX() > 2048.0F)
 					{
-						alpha = obj.getX() - 2048.0F;
-						alpha = 1.0F - Math.abs(alpha) / 2048.0F;
+						alpha = 1.0F - Math.abs(obj.getX() - 2048.0F) / 2048.0F;
 					}
 
-					alpha = (float)Math.max(0.25D, alpha);
+					alpha = Math.max(0.25F, alpha);
 
 					sprite.setAlpha(Math.max(0.5F, alpha));
 
@@ -303,7 +294,7 @@ public class GameWorld
 		fuelMeter.draw(batch);
 		FontCache.getInstance().drawStyled(Color.WHITE, batch, 2.0F, 460.0F, 965.0F, "Fuel");
 
-		FontCache.getInstance().drawStyled(Color.BLACK, batch, 2.0F, 1708.0F, 925.0F, String.format("Score: %,d", new Object[] { Integer.valueOf(score) }));
+		FontCache.getInstance().drawStyled(Color.BLACK, batch, 2.0F, 1708.0F, 925.0F, String.format("Score: %,d", score));
 
 		// blinkTimer grows 100 per second, so the warning shows for one second and hides for the
 		// next; it needs fuel clamped to exactly 0.
@@ -347,7 +338,7 @@ public class GameWorld
 	{
 		// Updates run on a copy, so an object that adds objects during its update does not break
 		// this loop.
-		ArrayList<GameObject> objs = (ArrayList)objects.clone();
+		ArrayList<GameObject> objs = new ArrayList<>(objects);
 
 		for (GameObject obj : objs) {
 			obj.update(dt);
@@ -508,7 +499,7 @@ public class GameWorld
 			distance = 0.0F;
 
 			String ids = "";
-			player = ((Plane)playerClass.newInstance());
+			player = playerClass.newInstance();
 
 			for (EquipmentSlot config : level.getTargetLayout())
 			{
@@ -533,7 +524,7 @@ public class GameWorld
 
 			if (this.player.explosiveAmmo)
 			{
-				((Emitter)this.player.mainGun).reload();
+				this.player.mainGun.reload();
 			}
 
 

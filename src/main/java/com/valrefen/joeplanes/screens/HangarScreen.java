@@ -2,6 +2,7 @@ package com.valrefen.joeplanes.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -158,7 +159,7 @@ public class HangarScreen extends ScreenAdapter {
 
         // Rejects touches past the item columns plus one arrow column. With 3 items the limit is
         // 774 + 4*150 = 1374.
-        if (x > 774 + (int)((items.size() + 1) * 150)) return false;
+        if (x > 774 + (items.size() + 1) * 150) return false;
 
         // Column -1 is the left arrow, the columns after it are equipment items
         for (int col = -1; col < Math.min(7, items.size()); col += 1) {
@@ -487,7 +488,7 @@ public class HangarScreen extends ScreenAdapter {
         Gdx.gl.glClearColor(0, 0, 0, 0.5f);
 
         // Clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         camera.position.x = getScrollOffset();
 
@@ -570,7 +571,7 @@ public class HangarScreen extends ScreenAdapter {
                                 1.5f,
                                 400 * i + (i == 1 ? 25 : 0) + (i == 2 ? 80 : 0) + (i == 3 ? 170 : 0) + 235 + (LeaderboardManager.getInstance().getRemoteScore(i) > 9 ? -10 : 0) + (LeaderboardManager.getInstance().getRemoteScore(i) > 99 ? -10 : 0) + (LeaderboardManager.getInstance().getRemoteScore(i) > 999 ? -15 : 0),
                                 170,
-                                String.format("World Record: %,d", (int) LeaderboardManager.getInstance().getRemoteScore(i)));
+                                String.format("World Record: %,d", LeaderboardManager.getInstance().getRemoteScore(i)));
                     }
                 }
             }
