@@ -524,7 +524,7 @@ public class GameWorld
 
 			if (this.player.explosiveAmmo)
 			{
-				this.player.mainGun.reload();
+				this.player.mainGun.loadExplosiveAmmo();
 			}
 
 

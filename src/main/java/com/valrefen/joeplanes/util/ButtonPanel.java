@@ -102,7 +102,7 @@ public class ButtonPanel {
         GameWorld.getInstance().getPlayer().fireMainGun();
       }
     };
-    GameSprite firstIcon = new DefaultIconFactory().copy();
+    GameSprite firstIcon = new DefaultIconFactory().copyIcon();
     // Subtracting half the icon size from 150, half of the 300-wide button, centers it; the
     // 150-wide buttons below use 75.
     firstIcon.setPosition(150 - (firstIcon.getWidth()/2), 150 - (firstIcon.getHeight()/2));
@@ -114,7 +114,7 @@ public class ButtonPanel {
         GameWorld.getInstance().getPlayer().fireFrontGun();
       }
     };
-    GameSprite secondIcon = new ExplosionBuilder().copy();
+    GameSprite secondIcon = new ExplosionBuilder().copyIcon();
     secondIcon.setPosition(75 - (secondIcon.getWidth()/2), 75 - (secondIcon.getHeight()/2));
     secondButton.addChild(secondIcon);
     
@@ -124,7 +124,7 @@ public class ButtonPanel {
         GameWorld.getInstance().getPlayer().fireRearGun();
       }
     };
-    GameSprite thirdIcon = new ExplosionBuilder().copy();
+    GameSprite thirdIcon = new ExplosionBuilder().copyIcon();
     thirdIcon.setPosition(75 - (thirdIcon.getWidth()/2), 75 - (thirdIcon.getHeight()/2));
     thirdButton.addChild(thirdIcon);
     
@@ -141,14 +141,14 @@ public class ButtonPanel {
     fourthButton = new CountBadge(1425, 35, 150, 150, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
 
     };
-    GameSprite fourthIcon = new ExplosionBuilder().copy();
+    GameSprite fourthIcon = new ExplosionBuilder().copyIcon();
     fourthIcon.setPosition(75 - (fourthIcon.getWidth()/2), 75 - (fourthIcon.getHeight()/2));
     fourthButton.addChild(fourthIcon);
     
     fifthButton = new CountBadge(1425, 35, 150, 150, "images/buttons/blank-button.png", "images/buttons/blank-button-pressed.png") {
 
     };
-    GameSprite fifthIcon = new ExplosionBuilder().copy();
+    GameSprite fifthIcon = new ExplosionBuilder().copyIcon();
     fifthIcon.setPosition(75 - (fifthIcon.getWidth()/2), 75 - (fifthIcon.getHeight()/2));
     fifthButton.addChild(fifthIcon);
     
@@ -225,7 +225,7 @@ public class ButtonPanel {
           GameWorld.getInstance().getPlayer().fireFrontGun();
         }
       };
-      GameSprite icon_b = GameWorld.getInstance().getPlayer().getFrontGun().copy();
+      GameSprite icon_b = GameWorld.getInstance().getPlayer().getFrontGun().copyIcon();
       
       // Slot icons are fitted within 75 so they sit inside the 125-wide badge.
       icon_b.fitWithin(75).centerAt(125, 125);
@@ -243,7 +243,7 @@ public class ButtonPanel {
           GameWorld.getInstance().getPlayer().fireRearGun();
         }
       };
-      GameSprite icon_c = GameWorld.getInstance().getPlayer().getRearGun().copy();
+      GameSprite icon_c = GameWorld.getInstance().getPlayer().getRearGun().copyIcon();
       
       icon_c.fitWithin(75).centerAt(125, 125);
       thirdButton.addChild(icon_c);
@@ -260,7 +260,7 @@ public class ButtonPanel {
           GameWorld.getInstance().getPlayer().fireBombBay();
         }
       };
-      GameSprite icon_d = GameWorld.getInstance().getPlayer().getBombBay().copy();
+      GameSprite icon_d = GameWorld.getInstance().getPlayer().getBombBay().copyIcon();
       
       icon_d.fitWithin(75).centerAt(125, 125);
       fourthButton.addChild(icon_d);
@@ -277,7 +277,7 @@ public class ButtonPanel {
           GameWorld.getInstance().getPlayer().fireSideGun();
         }
       };
-      GameSprite icon_e = GameWorld.getInstance().getPlayer().getSideGun().copy();
+      GameSprite icon_e = GameWorld.getInstance().getPlayer().getSideGun().copyIcon();
       
       icon_e.fitWithin(75).centerAt(125, 125);
       fifthButton.addChild(icon_e);

@@ -5,8 +5,8 @@ import com.valrefen.joeplanes.i.entities.SecondaryBullet;
 import com.valrefen.joeplanes.sound.SoundFile;
 
 /**
- * The machine gun: fires fire bullets, or exploding SecondaryBullets once reload() has loaded
- * explosive ammo.
+ * The machine gun: fires fire bullets, or exploding SecondaryBullets once loadExplosiveAmmo()
+ * has loaded explosive ammo.
  */
 public class Bullet extends Emitter {
     protected boolean explosive;
@@ -19,7 +19,7 @@ public class Bullet extends Emitter {
     }
 
     @Override
-    public void reload() {
+    public void loadExplosiveAmmo() {
         explosive = true;
     }
 

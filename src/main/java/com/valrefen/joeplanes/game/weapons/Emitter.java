@@ -119,14 +119,14 @@ public abstract class Emitter {
     /**
      * A copy of this weapon's icon, for its button.
      */
-    public GameSprite copy() {
+    public GameSprite copyIcon() {
         return icon.copy();
     }
 
     /**
      * Loads explosive ammo; only the guns take it, so this does nothing here.
      */
-    public void reload() {
+    public void loadExplosiveAmmo() {
     }
 
     /**
