@@ -44,8 +44,8 @@ public class GameScreen extends ScreenAdapter {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, worldWidth, worldHeight);
 
-        // ButtonPanel unprojects its touches through the target camera.
-        Positions.getInstance().setTarget(camera);
+        // ButtonPanel unprojects its touches through the touch camera.
+        Positions.getInstance().setTouchCamera(camera);
 
         batch = new SpriteBatch();
 

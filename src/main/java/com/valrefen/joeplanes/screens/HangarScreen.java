@@ -92,7 +92,7 @@ public class HangarScreen extends ScreenAdapter {
      * back button is tested last in both states, and the first hit stops the search.
      */
     private boolean handleTouchDown(float screenX, float screenY, int pointer, int button) {
-        Vector3 unprojected = Positions.getInstance().getTarget().unproject(new Vector3(screenX, screenY, 0));
+        Vector3 unprojected = Positions.getInstance().getTouchCamera().unproject(new Vector3(screenX, screenY, 0));
 
         if (selectedPlane == null) {
             for (Widget widget: buttons) {
@@ -132,7 +132,7 @@ public class HangarScreen extends ScreenAdapter {
      * onDetach.
      */
     private boolean handleTap(float screenX, float screenY) {
-        Vector3 unprojected = Positions.getInstance().getTarget().unproject(new Vector3(screenX, screenY, 0));
+        Vector3 unprojected = Positions.getInstance().getTouchCamera().unproject(new Vector3(screenX, screenY, 0));
 
         boolean didHit = false;
 
@@ -389,7 +389,7 @@ public class HangarScreen extends ScreenAdapter {
             com.badlogic.gdx.utils.viewport.StretchViewport viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(Gdx.graphics.getWidth() * width, Gdx.graphics.getHeight() * height, camera);
         }
 
-        Positions.getInstance().setPosition(new OrthographicCamera(worldWidth, worldHeight));
+        Positions.getInstance().setWorldCamera(new OrthographicCamera(worldWidth, worldHeight));
 
         fadeAmount = 1;
 
@@ -405,9 +405,9 @@ public class HangarScreen extends ScreenAdapter {
         uiCamera = new OrthographicCamera();
         uiCamera.setToOrtho(false, worldWidth, worldHeight);
 
-        Positions.getInstance().setTarget(uiCamera);
+        Positions.getInstance().setTouchCamera(uiCamera);
 
-        stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(worldWidth, worldHeight, Positions.getInstance().getPosition()));
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(worldWidth, worldHeight, Positions.getInstance().getWorldCamera()));
         // The HUD stage has its own camera, separate from the world-sized stage that receives
         // input.
         hudStage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(Gdx.graphics.getWidth() * (1000.0f / Gdx.graphics.getWidth()), Gdx.graphics.getHeight() * (1000.0f / Gdx.graphics.getWidth()), hudCamera));
@@ -467,7 +467,7 @@ public class HangarScreen extends ScreenAdapter {
      * them covers the point.
      */
     public boolean hitsAnyButton(float screenX, float screenY) {
-        Vector3 unprojected = Positions.getInstance().getTarget().unproject(new Vector3(screenX, screenY, 0));
+        Vector3 unprojected = Positions.getInstance().getTouchCamera().unproject(new Vector3(screenX, screenY, 0));
 
         boolean triggered = false;
 
@@ -492,7 +492,7 @@ public class HangarScreen extends ScreenAdapter {
 
         camera.position.x = getScrollOffset();
 
-        Positions.getInstance().getPosition().position.x = getScrollOffset();
+        Positions.getInstance().getWorldCamera().position.x = getScrollOffset();
 
         camera.update();
 

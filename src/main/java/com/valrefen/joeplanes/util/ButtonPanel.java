@@ -38,7 +38,7 @@ public class ButtonPanel {
   private boolean touchDown(float x, float y, int pointer, int button) {
 
     // Convert screen coordinates to world coordinates
-    Vector3 touch = Positions.getInstance().getTarget().unproject(new Vector3(x, y, 0));
+    Vector3 touch = Positions.getInstance().getTouchCamera().unproject(new Vector3(x, y, 0));
     
     // Stops at the first hit, so where buttons overlap, the one earlier in the list gets the
     // press.
@@ -53,7 +53,7 @@ public class ButtonPanel {
   }
   
   private boolean touchUp(float x, float y) {
-    Vector3 touch = Positions.getInstance().getTarget().unproject(new Vector3(x, y, 0));
+    Vector3 touch = Positions.getInstance().getTouchCamera().unproject(new Vector3(x, y, 0));
 
     boolean wasTouched = false;
     // Only the first hit button gets onDetach, the same one touchDown picked.
@@ -77,7 +77,7 @@ public class ButtonPanel {
   
   public boolean isTouching(float x, float y) {
     
-    Vector3 touch = Positions.getInstance().getTarget().unproject(new Vector3(x, y, 0));
+    Vector3 touch = Positions.getInstance().getTouchCamera().unproject(new Vector3(x, y, 0));
     boolean wasTouched = false;
     // Checks every button without stopping and is true if any one is hit.
     for (Widget slider : buttons) {    

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class Positions {
 	int counter = 0;
-	private OrthographicCamera position = new OrthographicCamera(100f, 100f);
-	private OrthographicCamera target = new OrthographicCamera(100f, 100f);
+	private OrthographicCamera worldCamera = new OrthographicCamera(100f, 100f);
+	private OrthographicCamera touchCamera = new OrthographicCamera(100f, 100f);
 	
 	private static Positions instance;
 	
@@ -22,19 +22,19 @@ public class Positions {
 	 * Both setters keep the passed reference, so later changes to that object show through the
 	 * getters.
 	 */
-	public void setPosition(OrthographicCamera target) {
-		this.position = target;
+	public void setWorldCamera(OrthographicCamera camera) {
+		this.worldCamera = camera;
 	}
 	
-	public OrthographicCamera getPosition() {
-		return this.position;
+	public OrthographicCamera getWorldCamera() {
+		return this.worldCamera;
 	}
 	
-	public void setTarget(OrthographicCamera target) {
-		this.target = target;
+	public void setTouchCamera(OrthographicCamera camera) {
+		this.touchCamera = camera;
 	}
 	
-	public OrthographicCamera getTarget() {
-		return this.target;
+	public OrthographicCamera getTouchCamera() {
+		return this.touchCamera;
 	}
 }

@@ -32,7 +32,7 @@ public class EmitterTest {
         HeadlessGdx.start();
         OrthographicCamera camera = new OrthographicCamera();
         camera.setToOrtho(false, 2048, 980);
-        Positions.getInstance().setTarget(camera);
+        Positions.getInstance().setTouchCamera(camera);
     }
 
     @After
