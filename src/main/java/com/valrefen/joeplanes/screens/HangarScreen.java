@@ -383,12 +383,6 @@ public class HangarScreen extends ScreenAdapter {
 
         background = new ParallaxBackground();
 
-        {
-            float width = 1000.0f / Gdx.graphics.getWidth();
-            float height = 1000.0f / Gdx.graphics.getWidth();
-            com.badlogic.gdx.utils.viewport.StretchViewport viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(Gdx.graphics.getWidth() * width, Gdx.graphics.getHeight() * height, camera);
-        }
-
         Positions.getInstance().setWorldCamera(new OrthographicCamera(worldWidth, worldHeight));
 
         fadeAmount = 1;
@@ -498,23 +492,11 @@ public class HangarScreen extends ScreenAdapter {
 
         batch.setProjectionMatrix(camera.combined);
 
-        batch.begin();
-
-        batch.end();
-
-        batch.begin();
-
-        batch.end();
-
         uiCamera.update();
 
         backgroundBatch.setProjectionMatrix(uiCamera.combined);
 
         batch.setProjectionMatrix(uiCamera.combined);
-
-        backgroundBatch.begin();
-
-        backgroundBatch.end();
 
         // Draw the background
         backgroundBatch.begin();
@@ -524,13 +506,6 @@ public class HangarScreen extends ScreenAdapter {
         backgroundBatch.end();
 
         batch.begin();
-
-        batch.end();
-
-
-        batch.begin();
-
-
 
         if (selectedPlane == null) {
             pickAPlaneTitle.draw(batch);
@@ -786,10 +761,6 @@ public class HangarScreen extends ScreenAdapter {
 
         batch.end();
 
-        batch.begin();
-
-        batch.end();
-
         // The screen advances its own timers here, after drawing. This frame therefore shows the
         // state from the previous update.
         update(Gdx.graphics.getDeltaTime());
@@ -803,27 +774,19 @@ public class HangarScreen extends ScreenAdapter {
         return new NoopInputListener() {
             @Override
             public boolean longPress(float screenX, float screenY) {
-                return asHangar().handleTap(screenX, screenY);
+                return handleTap(screenX, screenY);
             }
 
             @Override
             public boolean touchDown(float screenX, float screenY, int pointer, int button) {
-                return asHangar().handleTouchDown(screenX, screenY, pointer, button);
+                return handleTouchDown(screenX, screenY, pointer, button);
             }
 
             @Override
             public boolean tap(float screenX, float screenY, int pointer, int button) {
                 // Touch-up is consumed whenever it lands on a picker button.
-                return asHangar().hitsAnyButton(screenX, screenY);
+                return hitsAnyButton(screenX, screenY);
             }
         };
-    }
-
-    /**
-     * Gives the anonymous listener an explicit reference to this screen so it can reach the
-     * private handlers.
-     */
-    public HangarScreen asHangar() {
-        return this;
     }
 }
