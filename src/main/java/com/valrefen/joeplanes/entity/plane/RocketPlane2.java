@@ -27,30 +27,22 @@ public class RocketPlane2 extends Plane {
         Bomb b;
 
         if (!dying) {
-            float rand;
-
             GameSprite sprite = new GameSprite("images/planes/rocket-plane/" + color + "/shrapnel-3.png", 20, 13);
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX() + 60);
             b.setY(y);
             // Subtracting half the argument lets the shrapnel fly either way on each axis.
-            rand = RandomUtil.getInstance().randomFloat(800) - 400;
-            b.setVerticalSpeed(rand);
-            rand = RandomUtil.getInstance().randomFloat(800) - 400;
-            b.setHorizontalSpeed(rand);
+            b.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+            b.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
         } else {
-            float rand;
-
             GameSprite sprite = new GameSprite("images/planes/rocket-plane/" + color + "/shrapnel-1.png", 32, 40);
             b = new Bomb();
             b.setSprite(sprite);
             b.setX(getX());
             b.setY(y + 50);
-            rand = RandomUtil.getInstance().randomFloat(400) - 200;
-            b.setVerticalSpeed(rand);
-            rand = RandomUtil.getInstance().randomFloat(400) - 200;
-            b.setHorizontalSpeed(rand);
+            b.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+            b.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
             EntityManager.getInstance().add(b);
 
             sprite = new GameSprite("images/planes/rocket-plane/" + color + "/shrapnel-2.png", 55, 40);
@@ -58,10 +50,8 @@ public class RocketPlane2 extends Plane {
             b.setSprite(sprite);
             b.setX(getX() + 100);
             b.setY(y + 65);
-            rand = RandomUtil.getInstance().randomFloat(400) - 200;
-            b.setVerticalSpeed(rand);
-            rand = RandomUtil.getInstance().randomFloat(400) - 200;
-            b.setHorizontalSpeed(rand);
+            b.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
+            b.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
             EntityManager.getInstance().add(b);
 
             sprite = new GameSprite("images/planes/rocket-plane/" + color + "/shrapnel-3.png", 20, 13);
@@ -69,10 +59,8 @@ public class RocketPlane2 extends Plane {
             b.setSprite(sprite);
             b.setX(getX() + 60);
             b.setY(y);
-            rand = RandomUtil.getInstance().randomFloat(800) - 400;
-            b.setVerticalSpeed(rand);
-            rand = RandomUtil.getInstance().randomFloat(800) - 400;
-            b.setHorizontalSpeed(rand);
+            b.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+            b.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
             EntityManager.getInstance().add(b);
 
             sprite = new GameSprite("images/planes/rocket-plane/" + color + "/shrapnel-4.png", 80, 60);
@@ -80,10 +68,8 @@ public class RocketPlane2 extends Plane {
             b.setSprite(sprite);
             b.setX(getX() + 60);
             b.setY(y + 25);
-            rand = RandomUtil.getInstance().randomFloat(800) - 400;
-            b.setVerticalSpeed(rand);
-            rand = RandomUtil.getInstance().randomFloat(800) - 400;
-            b.setHorizontalSpeed(rand);
+            b.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
+            b.setHorizontalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
             EntityManager.getInstance().add(b);
 
             sprite = new GameSprite("images/planes/rocket-plane/" + color + "/corpse.png", 140, 70);
