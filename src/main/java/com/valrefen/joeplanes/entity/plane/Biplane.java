@@ -79,7 +79,7 @@ public class Biplane extends RocketPlane3 {
 		if (!exploded) {
 			GameSprite small = new GameSprite("images/planes/biplane/" + color + "/small.png", 31, 15);
 			Bomb cannon = new Bomb();
-			cannon.setSprite(small);;
+			cannon.setSprite(small);
 			cannon.setX(x - GameWorld.getInstance().getDistance() + 60);
 			cannon.setY(y);
 			cannon.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -90,7 +90,7 @@ public class Biplane extends RocketPlane3 {
 		
 		GameSprite stick = new GameSprite("images/planes/biplane/" + color + "/stick.png", 8, 40);
 		Bomb s = new Bomb();
-		s.setSprite(stick);;
+		s.setSprite(stick);
 		// Debris positions use the scroll-adjusted position, posX minus the distance, not the
 		// world posX.
 		s.setX(x - GameWorld.getInstance().getDistance());
@@ -101,7 +101,7 @@ public class Biplane extends RocketPlane3 {
 
 		GameSprite smallWing = new GameSprite("images/planes/biplane/" + color + "/small-wing.png", 30, 8);
 		Bomb sw = new Bomb();
-		sw.setSprite(smallWing);;
+		sw.setSprite(smallWing);
 		sw.setX(x - GameWorld.getInstance().getDistance() + 100);
 		sw.setY(y + 65);
 		sw.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
@@ -111,7 +111,7 @@ public class Biplane extends RocketPlane3 {
 		
 		GameSprite wing = new GameSprite("images/planes/biplane/" + color + "/wing.png", 65, 16);
 		Bomb w = new Bomb();
-		w.setSprite(wing);;
+		w.setSprite(wing);
 		w.setX(x - GameWorld.getInstance().getDistance() + 60);
 		w.setY(y);
 		w.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -121,7 +121,7 @@ public class Biplane extends RocketPlane3 {
 		
 		GameSprite wheel = new GameSprite("images/planes/biplane/" + color + "/wheel.png", 25, 25);
 		Bomb wh = new Bomb();
-		wh.setSprite(wheel);;
+		wh.setSprite(wheel);
 		wh.setX(x - GameWorld.getInstance().getDistance() + 60);
 		wh.setY(y + 25);
 		wh.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -131,7 +131,7 @@ public class Biplane extends RocketPlane3 {
 		
 		GameSprite corpse = new GameSprite("images/planes/biplane/" + color + "/corpse.png", 160, 100);
 		Bomb c = new Bomb();
-		c.setSprite(corpse);;
+		c.setSprite(corpse);
 		c.setX(x - GameWorld.getInstance().getDistance());
 		c.setY(y + 20);
 		c.setVerticalSpeed(100);

@@ -73,7 +73,7 @@ public class DarkBlueBiplane extends Plane {
 		if (!exploded) {
 			GameSprite small = new GameSprite("images/planes/biplane/" + color + "/small.png", 31, 15);
 			Bomb cannon = new Bomb();
-			cannon.setSprite(small);;
+			cannon.setSprite(small);
 			cannon.setX(x + 60);
 			cannon.setY(y);
 			cannon.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -84,7 +84,7 @@ public class DarkBlueBiplane extends Plane {
 		
 		GameSprite stick = new GameSprite("images/planes/biplane/" + color + "/stick.png", 8, 40);
 		Bomb s = new Bomb();
-		s.setSprite(stick);;
+		s.setSprite(stick);
 		s.setX(x);
 		s.setY(y + 50);
 		s.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
@@ -93,7 +93,7 @@ public class DarkBlueBiplane extends Plane {
 
 		GameSprite smallWing = new GameSprite("images/planes/biplane/" + color + "/small-wing.png", 30, 8);
 		Bomb sw = new Bomb();
-		sw.setSprite(smallWing);;
+		sw.setSprite(smallWing);
 		sw.setX(x + 100);
 		sw.setY(y + 65);
 		sw.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
@@ -103,7 +103,7 @@ public class DarkBlueBiplane extends Plane {
 		
 		GameSprite wing = new GameSprite("images/planes/biplane/" + color + "/wing.png", 65, 16);
 		Bomb w = new Bomb();
-		w.setSprite(wing);;
+		w.setSprite(wing);
 		w.setX(x + 60);
 		w.setY(y);
 		w.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -113,7 +113,7 @@ public class DarkBlueBiplane extends Plane {
 		
 		GameSprite wheel = new GameSprite("images/planes/biplane/" + color + "/wheel.png", 25, 25);
 		Bomb wh = new Bomb();
-		wh.setSprite(wheel);;
+		wh.setSprite(wheel);
 		wh.setX(x + 60);
 		wh.setY(y + 25);
 		wh.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -123,7 +123,7 @@ public class DarkBlueBiplane extends Plane {
 		
 		GameSprite corpse = new GameSprite("images/planes/biplane/" + color + "/corpse.png", 160, 100);
 		Bomb c = new Bomb();
-		c.setSprite(corpse);;
+		c.setSprite(corpse);
 		c.setX(x);
 		c.setY(y + 20);
 		c.setVerticalSpeed(100);

@@ -36,7 +36,7 @@ public class RocketPlane extends Plane {
 		if (!exploded) {
 			GameSprite small = new GameSprite("images/planes/jet-fighter/" + color + "/shrapnel-2.png", 20, 13);
 			Bomb cannon = new Bomb();
-			cannon.setSprite(small);;
+			cannon.setSprite(small);
 			cannon.setX(getX() + 60);
 			cannon.setY(y);
 			cannon.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -47,7 +47,7 @@ public class RocketPlane extends Plane {
 
 		GameSprite stick = new GameSprite("images/planes/jet-fighter/" + color + "/shrapnel-1.png", 50, 26);
 		Bomb s = new Bomb();
-		s.setSprite(stick);;
+		s.setSprite(stick);
 		s.setX(getX());
 		s.setY(y + 50);
 		s.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
@@ -56,7 +56,7 @@ public class RocketPlane extends Plane {
 
 		GameSprite smallWing = new GameSprite("images/planes/jet-fighter/" + color + "/wing-1.png", 50, 25);
 		Bomb sw = new Bomb();
-		sw.setSprite(smallWing);;
+		sw.setSprite(smallWing);
 		sw.setX(getX() + 100);
 		sw.setY(y + 65);
 		sw.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);
@@ -66,7 +66,7 @@ public class RocketPlane extends Plane {
 
 		GameSprite wing = new GameSprite("images/planes/jet-fighter/" + color + "/wing-2.png", 100, 20);
 		Bomb w = new Bomb();
-		w.setSprite(wing);;
+		w.setSprite(wing);
 		w.setX(getX() + 60);
 		w.setY(y);
 		w.setVerticalSpeed(RandomUtil.getInstance().randomFloat(800) - 400);
@@ -75,7 +75,7 @@ public class RocketPlane extends Plane {
 
 		GameSprite corpse = new GameSprite("images/planes/jet-fighter/" + color + "/corpse.png", 300, 100);
 		Bomb c = new Bomb();
-		c.setSprite(corpse);;
+		c.setSprite(corpse);
 		c.setX(getX());
 		c.setY(y + 20);
 		c.setVerticalSpeed(100);
