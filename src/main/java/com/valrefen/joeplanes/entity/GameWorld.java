@@ -30,7 +30,7 @@ public class GameWorld
 	private Plane player;
 	private GameObject target;
 	private Class<? extends Plane> playerClass;
-	private PlaneType level;
+	private PlaneType planeType;
 	private float blinkTimer;
 	private float cleanupTimer = 0.0F;
 	private float distance = 0.0F;
@@ -328,10 +328,10 @@ public class GameWorld
 		objects.add(obj);
 	}
 
-	public void setLevel(PlaneType plane)
+	public void setPlaneType(PlaneType type)
 	{
-		level = plane;
-		setPlayerClass(plane.getPlaneClass());
+		planeType = type;
+		setPlayerClass(type.getPlaneClass());
 	}
 
 	public void update(float dt)
@@ -439,11 +439,11 @@ public class GameWorld
 	}
 
 	/**
-	 * The player's climb speed from the level's agility: agility 5 gives 475.
+	 * The player's climb speed from the plane type's agility: agility 5 gives 475.
 	 */
 	private float climbSpeed()
 	{
-		return this.level.getAgility() * 75 + 100;
+		return this.planeType.getAgility() * 75 + 100;
 	}
 
 	public void reloadAmmo()
@@ -486,7 +486,7 @@ public class GameWorld
 	}
 
 	/**
-	 * setLevel must run first. Objects, score and distance are reset; coins are not. If any step
+	 * setPlaneType must run first. Objects, score and distance are reset; coins are not. If any step
 	 * throws, the rest is skipped and player is returned as far as it got.
 	 */
 	public Plane createPlayer()
@@ -501,7 +501,7 @@ public class GameWorld
 			String ids = "";
 			player = playerClass.newInstance();
 
-			for (EquipmentSlot config : level.getTargetLayout())
+			for (EquipmentSlot config : planeType.getLoadout())
 			{
 				// Each id is followed by a separator, so ids 3 and 7 give "3|7|".
 				ids = ids + config.getEquipmentId() + "|";
@@ -511,16 +511,16 @@ public class GameWorld
 			player.throttle = player.targetThrottle;
 			// Example: armor 2 gives 60 health, and healthScale 1.5 makes it 90 after int
 			// truncation. Speed 2 gives 400.
-			player.maxHealth = (player.health = level.getArmor() * 25 + 10);
+			player.maxHealth = (player.health = planeType.getArmor() * 25 + 10);
 
 			player.maxHealth = (player.health = (int)(player.health * player.healthScale));
-			player.maxSpeed = (player.horizontalSpeed = level.getSpeedRating() * 150 + 100);
+			player.maxSpeed = (player.horizontalSpeed = planeType.getSpeedRating() * 150 + 100);
 
 			player.verticalSpeed = climbSpeed();
-			this.fuel = (this.maxFuel = this.level.getDurability() * 50 * this.player.fuelScale);
+			this.fuel = (this.maxFuel = this.planeType.getDurability() * 50 * this.player.fuelScale);
 
 
-			this.ammo = (this.maxAmmo = this.level.getFirepower() * 100 * this.player.ammoScale);
+			this.ammo = (this.maxAmmo = this.planeType.getFirepower() * 100 * this.player.ammoScale);
 
 			if (this.player.explosiveAmmo)
 			{
@@ -528,11 +528,11 @@ public class GameWorld
 			}
 
 
-			this.level.applyUpgrades();
+			this.planeType.applyUpgrades();
 
 			ButtonPanel.getInstance().refreshButtons();
 			addObject(this.player);
-			EquipmentManager.getInstance().saveName(this.level.getSlot(), ids);
+			EquipmentManager.getInstance().saveLoadout(this.planeType.getSlot(), ids);
 		}
 		catch (Exception e)
 		{
@@ -544,6 +544,6 @@ public class GameWorld
 	public void submitScore()
 	{
 		if (this.score > 0)
-			LeaderboardManager.getInstance().submitScore(this.level.getSlot(), this.score);
+			LeaderboardManager.getInstance().submitScore(this.planeType.getSlot(), this.score);
 	}
 }

@@ -156,14 +156,15 @@ public class EquipmentManager {
     }
     
     /**
-     * Stored under "equipment_" plus the id, for example "equipment_7" for the Accelerator.
+     * Stored under "equipment_" plus the plane type's save slot, for example "equipment_1" for
+     * the biplane.
      */
-    public void saveName(int typeId, String name) {
-        PreferencesStore.getInstance().putString("equipment_" + typeId, name);
+    public void saveLoadout(int slot, String ids) {
+        PreferencesStore.getInstance().putString("equipment_" + slot, ids);
     }
     
-    public String loadName(int typeId) {
-        return PreferencesStore.getInstance().getString("equipment_" + typeId);
+    public String loadLoadout(int slot) {
+        return PreferencesStore.getInstance().getString("equipment_" + slot);
     }
     
     public void clearInstance() {

@@ -232,7 +232,7 @@ public class HangarScreen extends ScreenAdapter {
         playButton = new CountBadge(1800, 850, 175, 59, "images/misc/play.png", "images/misc/play.png") {
             @Override
             public void update() {
-                GameWorld.getInstance().setLevel(selectedPlane);
+                GameWorld.getInstance().setPlaneType(selectedPlane);
                 Game.setScreen(new GameScreen());
             }
         };
@@ -243,9 +243,9 @@ public class HangarScreen extends ScreenAdapter {
             @Override
             public void update() {
                 selectedPlane = PlaneType.ROCKET_PLANE;
-                // The target layout replaces the slot list, and its first slot becomes the active
-                // slot. The layout must therefore hold at least one slot.
-                planeItems = selectedPlane.getTargetLayout();
+                // The loadout replaces the slot list, and its first slot becomes the active
+                // slot. The loadout must therefore hold at least one slot.
+                planeItems = selectedPlane.getLoadout();
                 EquipmentManager.getInstance().selectSlot(planeItems.get(0));
             }
         };
@@ -256,7 +256,7 @@ public class HangarScreen extends ScreenAdapter {
             @Override
             public void update() {
                 selectedPlane = PlaneType.BIPLANE;
-                planeItems = selectedPlane.getTargetLayout();
+                planeItems = selectedPlane.getLoadout();
                 EquipmentManager.getInstance().selectSlot(planeItems.get(0));
             }
         };
@@ -267,7 +267,7 @@ public class HangarScreen extends ScreenAdapter {
             @Override
             public void update() {
                 selectedPlane = PlaneType.STUNT_PLANE;
-                planeItems = selectedPlane.getTargetLayout();
+                planeItems = selectedPlane.getLoadout();
                 EquipmentManager.getInstance().selectSlot(planeItems.get(0));            }
         };
 
@@ -277,7 +277,7 @@ public class HangarScreen extends ScreenAdapter {
             @Override
             public void update() {
                 selectedPlane = PlaneType.JET_FIGHTER_PLANE;
-                planeItems = selectedPlane.getTargetLayout();
+                planeItems = selectedPlane.getLoadout();
                 EquipmentManager.getInstance().selectSlot(planeItems.get(0));
             }
         };

@@ -39,7 +39,7 @@ public class GameScreenTest {
         HeadlessGdx.start();
         doReturn(0.02f).when(Gdx.graphics).getDeltaTime();
         // The stunt plane's default loadout: 5, 12, 9, 9, 6 and the built-in 3.
-        EquipmentManager.getInstance().saveName(PlaneType.STUNT_PLANE.getSlot(), "");
+        EquipmentManager.getInstance().saveLoadout(PlaneType.STUNT_PLANE.getSlot(), "");
         PlaneType.STUNT_PLANE.clearCache();
     }
 

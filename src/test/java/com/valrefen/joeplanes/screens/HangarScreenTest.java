@@ -40,7 +40,7 @@ public class HangarScreenTest {
         // The biplane's button spans 650 to 900 by 300 to 600.
         touch(775, 450);
         assertSame(PlaneType.BIPLANE, hangar.selectedPlane);
-        assertSame(PlaneType.BIPLANE.getTargetLayout().get(0), EquipmentManager.getInstance().getSelectedSlot());
+        assertSame(PlaneType.BIPLANE.getLoadout().get(0), EquipmentManager.getInstance().getSelectedSlot());
         // The detail view moves the plane's label to the header and enlarges it.
         hangar.render();
         assertEquals(225, hangar.planeLabels.get(1).getWidth(), 0);
@@ -56,7 +56,7 @@ public class HangarScreenTest {
     public void anItemTouchedInTheStripGoesIntoTheSelectedSlot() {
         // The rocket plane, then its third slot, which spans 975 to 1125 by 300 to 450.
         touch(325, 450);
-        EquipmentSlot slot = PlaneType.ROCKET_PLANE.getTargetLayout().get(2);
+        EquipmentSlot slot = PlaneType.ROCKET_PLANE.getLoadout().get(2);
         touch(1050, 375);
         assertSame(slot, EquipmentManager.getInstance().getSelectedSlot());
         int before = slot.getEquipmentId();

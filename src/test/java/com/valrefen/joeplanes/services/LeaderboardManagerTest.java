@@ -34,7 +34,7 @@ public class LeaderboardManagerTest {
     /** One flight as GameScreen starts it, ended by the player's death with the given score. */
     private void flyAndDie(PlaneType type, int score) {
         ButtonPanel.getInstance().createButtons();
-        GameWorld.getInstance().setLevel(type);
+        GameWorld.getInstance().setPlaneType(type);
         Plane player = GameWorld.getInstance().createPlayer();
         GameWorld.getInstance().addScore(score);
         player.die();

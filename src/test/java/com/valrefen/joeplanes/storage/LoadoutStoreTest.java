@@ -17,7 +17,7 @@ public class LoadoutStoreTest {
     @After
     public void tearDown() {
         // Back to the default loadout for the tests that run after this one.
-        EquipmentManager.getInstance().saveName(PlaneType.BIPLANE.getSlot(), "");
+        EquipmentManager.getInstance().saveLoadout(PlaneType.BIPLANE.getSlot(), "");
         PlaneType.BIPLANE.clearCache();
     }
 
@@ -26,10 +26,10 @@ public class LoadoutStoreTest {
         HeadlessGdx.start();
         // The biplane's slots hold 15, 13, 11, 7, 9, 6 and the built-in 3. An empty entry keeps
         // its slot's item, and the last entry cannot replace the built-in machine gun.
-        EquipmentManager.getInstance().saveName(PlaneType.BIPLANE.getSlot(), "14|12||8|10|5|16|");
+        EquipmentManager.getInstance().saveLoadout(PlaneType.BIPLANE.getSlot(), "14|12||8|10|5|16|");
         PlaneType.BIPLANE.clearCache();
 
-        ArrayList<EquipmentSlot> slots = PlaneType.BIPLANE.getTargetLayout();
+        ArrayList<EquipmentSlot> slots = PlaneType.BIPLANE.getLoadout();
         int[] ids = new int[slots.size()];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = slots.get(i).getEquipmentId();

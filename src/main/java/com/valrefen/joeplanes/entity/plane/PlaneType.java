@@ -210,7 +210,7 @@ public enum PlaneType {
     static HashMap<PlaneType, ArrayList<EquipmentSlot>> loadoutCache = new HashMap<PlaneType, ArrayList<EquipmentSlot>>();
 
     /**
-     * Empties the cache for every type, not just this one, so the next getTargetLayout call
+     * Empties the cache for every type, not just this one, so the next getLoadout call
      * re-reads the saved loadouts.
      */
     public void clearCache() {
@@ -222,7 +222,7 @@ public enum PlaneType {
      *
      * @return Equipment layout
      */
-    public ArrayList<EquipmentSlot> getTargetLayout() {
+    public ArrayList<EquipmentSlot> getLoadout() {
         // Each type's list is built once and the same instance is returned on later calls, so
         // changes made by callers last until clearCache.
         if (!loadoutCache.containsKey(this)) {
@@ -272,7 +272,7 @@ public enum PlaneType {
             // the slot count are ignored, and slots whose default id is builtin are never
             // overwritten.
             try {
-                String loadout = EquipmentManager.getInstance().loadName(getSlot());
+                String loadout = EquipmentManager.getInstance().loadLoadout(getSlot());
                 if (loadout != null && !loadout.equals("")) {
                     String[] splitted = loadout.split("\\|");
                     for (int i = 0; i < splitted.length && i < targets.size(); i++) {

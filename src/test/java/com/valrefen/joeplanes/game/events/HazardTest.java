@@ -33,9 +33,9 @@ public class HazardTest {
     public void setUp() {
         HeadlessGdx.start();
         doReturn(0.02f).when(Gdx.graphics).getDeltaTime();
-        EquipmentManager.getInstance().saveName(PlaneType.ROCKET_PLANE.getSlot(), "");
+        EquipmentManager.getInstance().saveLoadout(PlaneType.ROCKET_PLANE.getSlot(), "");
         PlaneType.ROCKET_PLANE.clearCache();
-        GameWorld.getInstance().setLevel(PlaneType.ROCKET_PLANE);
+        GameWorld.getInstance().setPlaneType(PlaneType.ROCKET_PLANE);
         Game.setScreen(new GameScreen());
         player = GameWorld.getInstance().getPlayer();
     }

@@ -46,9 +46,9 @@ public class EmitterTest {
      * Starts a flight with the plane type's default loadout, as GameScreen.show does.
      */
     private Plane fly(PlaneType type) {
-        EquipmentManager.getInstance().saveName(type.getSlot(), "");
+        EquipmentManager.getInstance().saveLoadout(type.getSlot(), "");
         type.clearCache();
-        GameWorld.getInstance().setLevel(type);
+        GameWorld.getInstance().setPlaneType(type);
         ButtonPanel.getInstance().createButtons();
         return GameWorld.getInstance().createPlayer();
     }
