@@ -3,7 +3,6 @@ package com.valrefen.joeplanes.entity.plane;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.valrefen.joeplanes.equipment.EquipmentManager;
 import com.valrefen.joeplanes.equipment.EquipmentSlot;
-import com.valrefen.joeplanes.equipment.ExtraFuel;
 import com.valrefen.joeplanes.equipment.Placement;
 import com.valrefen.joeplanes.graphics.GameSprite;
 import com.valrefen.joeplanes.util.ButtonPanel;
@@ -188,7 +187,6 @@ public enum PlaneType {
                 plane.setHeight((int) p.getSprite().getHeight() * 4);
                 plane.draw(batch);
 
-                new ExtraFuel();
                 label = new GameSprite("images/planes/rocket-plane/full-throttle.png", 150, 57);
                 label.translate(60, 100);
                 label.draw(batch);
