@@ -126,7 +126,7 @@ public class GameWorld
 			addObject(Hazard.create(score));
 		}
 
-		// Only Entity objects count toward the cap of 10, and at most one plane is added per call.
+		// Only Plane2 objects count toward the cap of 10, and at most one plane is added per call.
 		int planes = 0;
 
 		for (GameObject obj : objects)

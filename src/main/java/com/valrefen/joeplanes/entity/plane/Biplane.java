@@ -91,8 +91,8 @@ public class Biplane extends RocketPlane3 {
 		GameSprite stick = new GameSprite("images/planes/biplane/" + color + "/stick.png", 8, 40);
 		Bomb s = new Bomb();
 		s.setSprite(stick);
-		// Debris positions use the scroll-adjusted position, posX minus the distance, not the
-		// world posX.
+		// Debris positions use the scroll-adjusted position, x minus the distance, not the
+		// world x.
 		s.setX(x - GameWorld.getInstance().getDistance());
 		s.setY(y + 50);
 		s.setVerticalSpeed(RandomUtil.getInstance().randomFloat(400) - 200);

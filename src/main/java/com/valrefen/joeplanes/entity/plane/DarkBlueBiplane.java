@@ -10,7 +10,7 @@ import com.valrefen.joeplanes.util.RandomUtil;
 import java.util.ArrayList;
 
 /**
- * All positions here use posX directly, with no scroll distance subtracted as in Biplane.
+ * All positions here use x directly, with no scroll distance subtracted as in Biplane.
  */
 public class DarkBlueBiplane extends Plane {
 

@@ -146,7 +146,7 @@ public class Plane extends Plane2 {
         checkCollisions();
 
         // Falling below y=1 destroys the plane, because 1000 damage far exceeds the 50 maximum
-        // health. move only lets posY go below 50 when fuel is under 1.
+        // health. move only lets y go below 50 when fuel is under 1.
         if (y < 1) {
             takeDamage(1000);
         }

@@ -24,7 +24,7 @@ public class RocketPlane extends Plane {
 	protected void drawFlames(Batch batch) {
 		// A flame frame is picked at random on every draw, so flameSprites must not be empty.
 		GameSprite fan = flameSprites.get(RandomUtil.getInstance().randomInt(flameSprites.size()));
-		// The flames are placed from posX, while the debris below is placed from getX().
+		// The flames are placed from x, while the debris below is placed from getX().
 		fan.setPosition(x - 45, y + 15);
 		fan.draw(batch);
 	}

@@ -14,7 +14,7 @@ public class WorldEntity extends GameObject {
 	public void update(float deltaTime) {
 		super.update(deltaTime);
 		// Right-moving entities are removed once 4096 units ahead of the scroll distance,
-		// left-moving ones once 2048 behind it. With distance 1000, a posX of 5097 moving right is
+		// left-moving ones once 2048 behind it. With distance 1000, an x of 5097 moving right is
 		// removed.
 		if (horizontalSpeed > 0 && x > GameWorld.getInstance().getDistance() + 4096.0F) markRemoved();
 		if (horizontalSpeed < 0 && x < GameWorld.getInstance().getDistance() - 2048.0F)
@@ -24,7 +24,7 @@ public class WorldEntity extends GameObject {
 	@Override
 	public void draw(Batch batch) {
 		if (removed) return;
-		// posX is in world units. Subtracting the scroll distance gives the draw position, the
+		// x is in world units. Subtracting the scroll distance gives the draw position, the
 		// same value getX() returns.
 		sprite.setPosition(x - GameWorld.getInstance().getDistance(), y);
 		sprite.draw(batch);

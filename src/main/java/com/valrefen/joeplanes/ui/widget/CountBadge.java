@@ -11,10 +11,10 @@ public class CountBadge extends Widget {
 	private boolean dirty = false;
 	GameSprite frontSprite, backSprite, placeholder;
 
-	public CountBadge(float posX, float posY, float width, float height, String frontSrc, String backSrc) {
-		super(posX, posY, width, height, frontSrc, backSrc);
-		backSprite = new GameSprite(frontSrc, width, height);
-		frontSprite = new GameSprite(backSrc, width, height);
+	public CountBadge(float x, float y, float width, float height, String textureSrc, String activeTextureSrc) {
+		super(x, y, width, height, textureSrc, activeTextureSrc);
+		backSprite = new GameSprite(textureSrc, width, height);
+		frontSprite = new GameSprite(activeTextureSrc, width, height);
 		backSprite.translate(x, y);
 		frontSprite.translate(x, y);
 		frontSprite.setAlpha(0.9f);
