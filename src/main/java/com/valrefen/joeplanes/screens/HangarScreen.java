@@ -52,7 +52,6 @@ public class HangarScreen extends ScreenAdapter {
 
     Batch batch;
     Batch backgroundBatch;
-    OrthographicCamera camera;
     OrthographicCamera hudCamera;
     OrthographicCamera uiCamera;
 
@@ -390,9 +389,6 @@ public class HangarScreen extends ScreenAdapter {
         batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         backgroundBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 
-        camera = new OrthographicCamera();
-        camera.setToOrtho(false, worldWidth, worldHeight);
-
         hudCamera = new OrthographicCamera();
         hudCamera.setToOrtho(false, 800, 480);
 
@@ -484,13 +480,7 @@ public class HangarScreen extends ScreenAdapter {
         // Clear the color buffer
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        camera.position.x = getScrollOffset();
-
         Positions.getInstance().getWorldCamera().position.x = getScrollOffset();
-
-        camera.update();
-
-        batch.setProjectionMatrix(camera.combined);
 
         uiCamera.update();
 
